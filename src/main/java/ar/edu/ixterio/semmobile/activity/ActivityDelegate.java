@@ -1,0 +1,6 @@
+package ar.edu.ixterio.semmobile.activity;
+
+/**
+ * Empty abstract type; it has no members and cannot be instantiated.
+ */
+public abstract class ActivityDelegate {}

@@ -1,0 +1,141 @@
+package ar.edu.ixterio.semmobile.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ar.edu.ixterio.semmobile.R_2;
+
+/**
+ * Binds the views of activity_pago_infraccion_macroclick. This layout has no payment-method
+ * spinner, and container is the root itself.
+ */
+public final class ActivityPagoInfraccionMacroclickBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView acta;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final LinearLayout formTransaccion;
+
+  @NonNull
+  public final AppCompatButton iniciarButton;
+
+  @NonNull
+  public final TextView monto;
+
+  @NonNull
+  public final ScrollView pagoInfraccionForm;
+
+  @NonNull
+  public final TextView textAvisoPago;
+
+  private ActivityPagoInfraccionMacroclickBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView acta, @NonNull LinearLayout container,
+      @NonNull LinearLayout formTransaccion, @NonNull AppCompatButton iniciarButton,
+      @NonNull TextView monto, @NonNull ScrollView pagoInfraccionForm,
+      @NonNull TextView textAvisoPago) {
+    this.rootView = rootView;
+    this.acta = acta;
+    this.container = container;
+    this.formTransaccion = formTransaccion;
+    this.iniciarButton = iniciarButton;
+    this.monto = monto;
+    this.pagoInfraccionForm = pagoInfraccionForm;
+    this.textAvisoPago = textAvisoPago;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPagoInfraccionMacroclickBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root is neither attached nor given layout params from a
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPagoInfraccionMacroclickBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is false so that bind receives the inflated root and not parent. If attachToParent is
+    // true, parent must not be null.
+    View root = inflater.inflate(R_2.layout.activity_pago_infraccion_macroclick, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPagoInfraccionMacroclickBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // id is set before each lookup so that a break leaves it naming the first missing view for the
+    // exception below.
+    missingId: {
+      id = R_2.id.acta;
+      TextView acta = ViewBindings.findChildViewById(rootView, id);
+      if (acta == null) {
+        break missingId;
+      }
+
+      // container comes from a cast and not a lookup, because findChildViewById searches only the
+      // descendants of rootView. A root that is not a LinearLayout throws ClassCastException here,
+      // before the remaining views are checked.
+      LinearLayout container = (LinearLayout) rootView;
+
+      id = R_2.id.form_transaccion;
+      LinearLayout formTransaccion = ViewBindings.findChildViewById(rootView, id);
+      if (formTransaccion == null) {
+        break missingId;
+      }
+
+      id = R_2.id.iniciar_button;
+      AppCompatButton iniciarButton = ViewBindings.findChildViewById(rootView, id);
+      if (iniciarButton == null) {
+        break missingId;
+      }
+
+      id = R_2.id.monto;
+      TextView monto = ViewBindings.findChildViewById(rootView, id);
+      if (monto == null) {
+        break missingId;
+      }
+
+      id = R_2.id.pago_infraccion_form;
+      ScrollView pagoInfraccionForm = ViewBindings.findChildViewById(rootView, id);
+      if (pagoInfraccionForm == null) {
+        break missingId;
+      }
+
+      id = R_2.id.text_aviso_pago;
+      TextView textAvisoPago = ViewBindings.findChildViewById(rootView, id);
+      if (textAvisoPago == null) {
+        break missingId;
+      }
+
+      return new ActivityPagoInfraccionMacroclickBinding((LinearLayout) rootView, acta, container,
+          formTransaccion, iniciarButton, monto, pagoInfraccionForm, textAvisoPago);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

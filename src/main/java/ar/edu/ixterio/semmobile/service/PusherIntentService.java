@@ -1,0 +1,107 @@
+package ar.edu.ixterio.semmobile.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import ar.edu.ixterio.semmobile.data.SharedPreference;
+import ar.edu.ixterio.semmobile.model.Municipio;
+import ar.edu.ixterio.semmobile.model.ResponseWS;
+import ar.edu.ixterio.semmobile.tasks.ConfigPusherTask;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.a_2;
+
+import java.util.HashMap;
+
+/**
+ * Registers the stored registration id for an app code with the server, then records whether SEM
+ * notifications ended up enabled.
+ */
+public class PusherIntentService extends IntentService {
+
+    private Municipio municipio;
+    private SharedPreference preference;
+
+    public PusherIntentService() {
+        super("PusherIntentService");
+    }
+
+    private void guardarConfiguracion(String appCode, Boolean activa) {
+
+
+        String regId = preference.getRegistrationId();
+
+        // Nothing is sent while no registration id is stored.
+        if (regId.length() != 0) {
+
+            HashMap<String, Object> paramsConfiguracion = new HashMap<>();
+            paramsConfiguracion.put("app", appCode);
+            paramsConfiguracion.put("regId", regId);
+            paramsConfiguracion.put("usuario", preference.getUsuario());
+            paramsConfiguracion.put("activa", activa);
+
+
+            ConfigPusherTask tempConf = new ConfigPusherTask();
+
+            ResponseWS responseWS = (ResponseWS) tempConf.execute(paramsConfiguracion, (Context) getApplicationContext());
+
+            // Code 199 sets the SEM flag on and any other code sets it off. Either way, the flag
+            // changes only when appCode is the municipio's SEM code.
+            if (responseWS.getErrorCode().equals(199)) {
+
+                if (this.municipio.getSemCode().equals(appCode)) {
+                    preference.setNotificacionSem(true);
+                }
+
+            } else {
+                if (this.municipio.getSemCode().equals(appCode)) {
+                    preference.setNotificacionSem(false);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        String appCode = intent.getStringExtra("appCode");
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+
+        preference = new SharedPreference(this.getApplicationContext());
+        this.municipio = preference.getMunicipio();
+
+        if (appCode != null) {
+
+            // App codes other than the SEM code always register as active. The SEM code follows
+            // notifications_sem, which defaults to true.
+            Boolean activa = true;
+
+            if (appCode.equals(municipio.getSemCode())) {
+                activa = preferences.getBoolean("notifications_sem", true);
+            }
+
+            if (preference.getRegistrationId().length() == 0) {
+
+                // The listener stores its result later. guardarConfiguracion below runs at once
+                // and uses whatever id is stored at that moment.
+                FirebaseInstanceId.b().c().addOnSuccessListener(new OnSuccessListener<a_2>() {
+                    @Override
+                    public void onSuccess(a_2 instanceIdResult) {
+                        String newToken = instanceIdResult.a();
+                        preference.setRegistrationId(newToken);
+                    }
+                });
+            }
+
+            guardarConfiguracion(appCode, activa);
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the user's latest ProvinciaNet credit load and returns the web service response without
+ * inspecting it.
+ */
+public class ConsultarUltimaCargaCreditoProvinciaNetTask implements FunctionTask{
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+
+        return new WebServiceClient(context).consultarUltimaCargaCreditoProvinciaNet(usuario, urlSem);
+    }
+}
