@@ -194,7 +194,7 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
             String string = bundle.getString("response");
             if (string != null) {
                 // The response is stored as JSON and read back as ResponseWS.
-                setResponse((ResponseHttp) JsonUtils.gson().j(string, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(string, ResponseWS.class));
             }
             this.celular = bundle.getString("celular");
             this.idCarrier = Integer.valueOf(bundle.getInt("idcarrier"));
@@ -208,7 +208,7 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
         super.onSaveInstanceState(bundle);
         if (getResponse() != null) {
             // Keys written here must match those read in onRestoreInstanceState.
-            bundle.putString("response", JsonUtils.gson().s(getResponse()));
+            bundle.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         bundle.putString("celular", this.celular);
         bundle.putInt("layout", this.layout);

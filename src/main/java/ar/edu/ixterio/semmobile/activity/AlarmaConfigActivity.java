@@ -146,7 +146,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
         if (alarmaJson != null) {
             // Edit mode: the UI is filled from the parsed alarm, and guardarAlarma later updates
             // this same object.
-            setAlarma((Alarma) JsonUtils.gson().j(alarmaJson, Alarma.class));
+            setAlarma((Alarma) JsonUtils.gson().fromJson(alarmaJson, Alarma.class));
             hiTextView.setText(getAlarma().getInicio());
             hfTextView.setText(getAlarma().getFin());
             estadoButton.setChecked(alarma.getHabilitado());
@@ -380,7 +380,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
             if (responseJson != null) {
                 // Stored as JSON and read back as ResponseWS, the concrete type used for
                 // deserialization.
-                setResponse((ResponseHttp) JsonUtils.gson().j(responseJson, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
             }
             setLayout(savedInstanceState.getInt("layout"));
         }
@@ -453,7 +453,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if (getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         savedInstanceState.putInt("layout", layout);
     }

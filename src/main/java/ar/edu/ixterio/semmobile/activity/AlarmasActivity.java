@@ -245,7 +245,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
                     Intent intent = new Intent(AlarmasActivity.this, AlarmaDetalleActivity.class);
                     // The detail screen receives the alarm as a JSON string under the "alarma"
                     // key.
-                    intent.putExtra("alarma", JsonUtils.gson().s(rowData));
+                    intent.putExtra("alarma", JsonUtils.gson().toJson(rowData));
                     startActivity(intent);
                     overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
@@ -441,7 +441,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
         if (savedInstanceState != null) {
             String info = savedInstanceState.getString("response");
             if (info != null)
-                setResponse((ResponseHttp) JsonUtils.gson().j(info, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(info, ResponseWS.class));
             // This restores the panel state saved in onSaveInstanceState; if the key is missing,
             // getInt yields 0, which means progress.
             setLayout(savedInstanceState.getInt("layout"));
@@ -470,7 +470,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
         super.onSaveInstanceState(savedInstanceState);
         if (getResponse() != null) {
             // The response is stored as JSON and always read back as ResponseWS.
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         savedInstanceState.putInt("layout", this.layout);
     }

@@ -375,7 +375,7 @@ public class CambiarClaveActivity extends BaseEdgeToEdgeActivity implements Task
         if (this.getResponse() != null) {
             // Saved as JSON and read back as ResponseWS, so a replayed response is always a
             // ResponseWS.
-            savedInstanceState.putString(KEY_RESPONSE, JsonUtils.gson().s(this.getResponse()));
+            savedInstanceState.putString(KEY_RESPONSE, JsonUtils.gson().toJson(this.getResponse()));
         }
         savedInstanceState.putInt(KEY_ACTIVIDAD, this.actividad);
         savedInstanceState.putInt(KEY_LAYOUT, this.layout);
@@ -388,7 +388,7 @@ public class CambiarClaveActivity extends BaseEdgeToEdgeActivity implements Task
         if (savedInstanceState != null) {
             String strResponse = savedInstanceState.getString(KEY_RESPONSE);
             if (strResponse != null) {
-                this.setResponse((ResponseHttp) JsonUtils.gson().j(strResponse, ResponseWS.class));
+                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
             // getInt returns 0 when the key is missing.
             this.actividad = savedInstanceState.getInt(KEY_ACTIVIDAD);

@@ -343,7 +343,7 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if (this.getResponse() != null) {
-            savedInstanceState.putString(KEY_RESPONSE, JsonUtils.gson().s(this.getResponse()));
+            savedInstanceState.putString(KEY_RESPONSE, JsonUtils.gson().toJson(this.getResponse()));
         }
         savedInstanceState.putInt(KEY_LAYOUT, this.layout);
         savedInstanceState.putString(KEY_CELULAR, this.celular);
@@ -360,7 +360,7 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
         if (savedInstanceState != null) {
             String strResponse = savedInstanceState.getString(KEY_RESPONSE);
             if (strResponse != null) {
-                this.setResponse((ResponseHttp) JsonUtils.gson().j(strResponse, ResponseWS.class));
+                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
             this.setLayout(savedInstanceState.getInt(KEY_LAYOUT));
             this.setCelular(savedInstanceState.getString(KEY_CELULAR));

@@ -44,7 +44,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.firestore.x_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.HashMap;
@@ -389,7 +389,7 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
         if (savedInstanceState != null) {
             String responseString = savedInstanceState.getString("response");
             if (responseString != null) {
-                setResponse(JsonUtils.gson().j(responseString, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(responseString, ResponseWS.class));
             }
             setLayout(savedInstanceState.getInt("layout"));
             showLayout();
@@ -409,11 +409,11 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
         }
         if (mTaskFragment.getmTask() == null) {
             new FirebaseWrapper().getInstance(getApplicationContext())
-                    .a(WebServiceClient.MUNICIPIOS).o("codigo", SEMConfig.ID_MUNI.toString()).
-                    e().addOnSuccessListener(queryDocumentSnapshots -> {
-                        for (x_2 documentSnapshot : queryDocumentSnapshots) {
-                            String urlSem = (String) documentSnapshot.d().get("urlSem");
-                            String urlMunicipio = (String) documentSnapshot.d().get("urlMunicipio");
+                    .collection(WebServiceClient.MUNICIPIOS).whereEqualTo("codigo", SEMConfig.ID_MUNI.toString()).
+                    get().addOnSuccessListener(queryDocumentSnapshots -> {
+                        for (QueryDocumentSnapshot documentSnapshot : queryDocumentSnapshots) {
+                            String urlSem = (String) documentSnapshot.getData().get("urlSem");
+                            String urlMunicipio = (String) documentSnapshot.getData().get("urlMunicipio");
 
                             SharedPreference preference = new SharedPreference(getApplicationContext());
                             preference.setUrlSem(urlSem);
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
         super.onSaveInstanceState(savedInstanceState);
         if (getResponse() != null) {
             savedInstanceState.putString("response", JsonUtils.gson().
-                    s(getResponse()));
+                    toJson(getResponse()));
         }
         savedInstanceState.putInt("layout", layout);
 
@@ -675,8 +675,8 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
             mTaskFragment.start(Task.CONFIG_PUSHER, parametros);
 
         } else {
-            FirebaseInstanceId.b().c().addOnSuccessListener(instanceIdResult ->
-                    preference.setRegistrationId(instanceIdResult.a()));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult ->
+                    preference.setRegistrationId(instanceIdResult.getToken()));
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
@@ -770,10 +770,10 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
 
     private void processValidationLogin(ResponseWS response) {
         String validators = response.getExtra().getLoginValidators();
-        RegistrationValidator validator = JsonUtils.gson().j(validators, RegistrationValidator.class);
+        RegistrationValidator validator = JsonUtils.gson().fromJson(validators, RegistrationValidator.class);
         if (validator != null && validator.getValidateEmail()) {
             Intent intent = new Intent(this, ValidateLoginActivity.class);
-            intent.putExtra("validator", JsonUtils.gson().s(validator));
+            intent.putExtra("validator", JsonUtils.gson().toJson(validator));
             intent.putExtra("message", response.getMessageError());
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             startActivity(intent);

@@ -1,15 +1,15 @@
 package ar.edu.ixterio.semmobile.activity;
 
-import F.i_2;
-import F.m_2;
-import F.n_2;
-import F.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import G.b_2;
-import G.c_2;
-import G.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import I.h_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -59,7 +59,7 @@ import ar.edu.ixterio.semmobile.tasks.TaskCallbacks;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -67,7 +67,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ import java.util.List;
 
 public class MapaSensoresActivity extends AppCompatActivity implements
         TaskCallbacks,
-        e_2,
-        f.c_2,
-        f.b_2,
+        OnMapReadyCallback,
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks,
         SearchView.OnQueryTextListener,
         OnSelect {
 
@@ -87,9 +87,9 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      * must be non-null, since equals and hashCode call it directly.
      */
     public class PicassoMarker {
-        h_2 mMarker;
+        MarkerOptions mMarker;
 
-        PicassoMarker(h_2 marker) {
+        PicassoMarker(MarkerOptions marker) {
             mMarker = marker;
         }
 
@@ -100,7 +100,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         @Override
         public boolean equals(Object o) {
             if (o instanceof PicassoMarker) {
-                h_2 marker = ((PicassoMarker) o).mMarker;
+                MarkerOptions marker = ((PicassoMarker) o).mMarker;
 
                 return mMarker.equals(marker);
             } else {
@@ -122,23 +122,23 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         /**
          * Replaces the wrapped marker's icon with the loaded bitmap.
          */
-        public void onBitmapLoaded(final Bitmap bitmap, final q_2.e_2 from) {
-            mMarker.B(I.c_2.a(bitmap));
+        public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
+            mMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
         }
 
         public void onPrepareLoad(final Drawable placeHolderDrawable) {
         }
     }
 
-    private f apiClient;
+    private GoogleApiClient apiClient;
     private MapFragment fragment;
     private Location lastLocation;
     private int layout = 1;
-    private i_2 mFusedLocationClient;
-    private c_2 mMap;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private GoogleMap mMap;
     private LinearLayoutManager mLinearLayoutManager;
     private LocationRequest locRequest;
-    private F.l_2 mLocationCallback;
+    private com.google.android.gms.location.LocationCallback mLocationCallback;
     private View mProgressView;
     private SensorAdapter mSensorAdapter;
     private RecyclerView mSensorRecyclerView;
@@ -162,9 +162,9 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      * 3 markers and 4 list rows.
      */
     private void addMarkers(final List<Sensor> sensors) {
-        List<h_2> markers = new ArrayList<>();
+        List<MarkerOptions> markers = new ArrayList<>();
         for (Sensor sensor : sensors) {
-            h_2 marker = createMarker(sensor);
+            MarkerOptions marker = createMarker(sensor);
 
             if (marker != null) {
                 markers.add(marker);
@@ -185,9 +185,9 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      */
     private void addMarkers(final Sensor sensor) {
         List<Sensor> sensors = new ArrayList<>();
-        List<h_2> markers = new ArrayList<>();
+        List<MarkerOptions> markers = new ArrayList<>();
 
-        h_2 marker = createMarker(sensor);
+        MarkerOptions marker = createMarker(sensor);
 
         if (marker != null) {
             markers.add(marker);
@@ -209,15 +209,15 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      * Centres on the municipio's default coordinates. Any exception here, such as a null municipio
      * or null coordinate, is logged and the camera is left where it was.
      */
-    private void centrarMapa(final c_2 map) {
+    private void centrarMapa(final GoogleMap map) {
         try {
             LatLng latLng = new LatLng(municipio.getLatitudMapaPorDefecto(), municipio.getLongitudMapaPorDefecto());
 
-            CameraPosition cameraPosition = new CameraPosition.a_2()
-                    .c(latLng)
-                    .e(15)
-                    .b();
-            map.d(b_2.a(cameraPosition));
+            CameraPosition cameraPosition = new CameraPosition.Builder()
+                    .target(latLng)
+                    .zoom(15)
+                    .build();
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     private void confirmSelection(final Sensor sensor) {
         Intent returnIntent = new Intent();
 
-        returnIntent.putExtra("jsonSensor", JsonUtils.gson().s(sensor));
+        returnIntent.putExtra("jsonSensor", JsonUtils.gson().toJson(sensor));
         setResult(102, returnIntent);
         finish();
     }
@@ -286,19 +286,19 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      * Returns null when either coordinate is null, so callers must skip null markers. Free sensors
      * get the green icon and occupied ones the red icon.
      */
-    private h_2 createMarker(final Sensor sensor) {
+    private MarkerOptions createMarker(final Sensor sensor) {
 
-        I.b_2 iconGreen;
-        I.b_2 iconRed;
-        h_2 ret = null;
+        com.google.android.gms.maps.model.BitmapDescriptor iconGreen;
+        com.google.android.gms.maps.model.BitmapDescriptor iconRed;
+        MarkerOptions ret = null;
 
         if (sensor.getLatitud() != null && sensor.getLongitud() != null) {
-            iconGreen = I.c_2.b(R.drawable.marker_map_green);
-            iconRed = I.c_2.b(R.drawable.marker_map_red);
-            ret = new h_2()
-                    .F(new LatLng(sensor.getLatitud(), sensor.getLongitud()))
-                    .B(sensor.isFree() ? iconGreen : iconRed)
-                    .G(sensor.getFullAddress());
+            iconGreen = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker_map_green);
+            iconRed = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marker_map_red);
+            ret = new MarkerOptions()
+                    .position(new LatLng(sensor.getLatitud(), sensor.getLongitud()))
+                    .icon(sensor.isFree() ? iconGreen : iconRed)
+                    .title(sensor.getFullAddress());
         }
 
         return ret;
@@ -311,30 +311,30 @@ public class MapaSensoresActivity extends AppCompatActivity implements
      */
     private void enableLocationUpdates() {
         locRequest = new LocationRequest();
-        locRequest.E(60000);
-        locRequest.D(60000);
-        locRequest.F(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locRequest.setInterval(60000);
+        locRequest.setFastestInterval(60000);
+        locRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        n_2 locationSettingsRequest = new n_2.a_2()
-                .a(locRequest)
-                .b();
+        LocationSettingsRequest locationSettingsRequest = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locRequest)
+                .build();
 
-        Task<o_2> locationSettingsResponseTask =
-                m_2.b(this).g(locationSettingsRequest);
+        Task<LocationSettingsResponse> locationSettingsResponseTask =
+                LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest);
 
         // Updates start only once the settings check succeeds.
         locationSettingsResponseTask.addOnSuccessListener(MapaSensoresActivity.this, response -> {
             startLocationUpdates();
         });
 
-        // Only failures of type h_2 lead anywhere, and they are given PETICION_CONFIG_UBICACION.
+        // Only failures of type ResolvableApiException lead anywhere, and they are given PETICION_CONFIG_UBICACION.
         // onActivityResult starts updates for that code only on RESULT_OK. Any other failure
         // leaves updates stopped.
         locationSettingsResponseTask.addOnFailureListener(MapaSensoresActivity.this, e -> {
-            if (e instanceof com.google.android.gms.common.api.h_2) {
-                com.google.android.gms.common.api.h_2 apiException = (com.google.android.gms.common.api.h_2) e;
+            if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
+                com.google.android.gms.common.api.ResolvableApiException apiException = (com.google.android.gms.common.api.ResolvableApiException) e;
                 try {
-                    apiException.a(MapaSensoresActivity.this, PETICION_CONFIG_UBICACION);
+                    apiException.startResolutionForResult(MapaSensoresActivity.this, PETICION_CONFIG_UBICACION);
                 } catch (IntentSender.SendIntentException sendIntentException) {
                 }
             }
@@ -458,11 +458,11 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (checkPermission()) {
-            mMap.f(true);
+            mMap.setMyLocationEnabled(true);
 
             // Tapping here restarts location updates and immediately re-queries free sensors,
             // whatever the switch shows.
-            mMap.g(() -> {
+            mMap.setOnMyLocationButtonClickListener(() -> {
                 if (apiClient != null) {
                     enableLocationUpdates();
                     obtenerSensoresPorCoordenadas(true);
@@ -476,7 +476,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onConnectionFailed(@NonNull n.b_2 connectionResult) {
+    public void onConnectionFailed(@NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -512,16 +512,16 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         // before any query uses mTaskFragment.
         setupMap();
 
-        mFusedLocationClient = m_2.a(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Set a callback
-        mLocationCallback = new F.l_2() {
+        mLocationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // Every location in a batch is stored and handled in turn. A batch of 3 fixes
                 // moves the camera 3 times and sends 3 sensor queries; lastLocation ends as the
                 // last one.
-                for (Location location : locationResult.g()) {
+                for (Location location : locationResult.getLocations()) {
                     MapaSensoresActivity.this.lastLocation = location;
 
                     updateUI(location);
@@ -529,11 +529,11 @@ public class MapaSensoresActivity extends AppCompatActivity implements
             }
         };
 
-        apiClient = new f.a_2(this)
-                .e(this, this)
-                .b(this)
-                .a(m_2.a)
-                .c();
+        apiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addConnectionCallbacks(this)
+                .addApi(LocationServices.API)
+                .build();
     }
 
     @Override
@@ -558,7 +558,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         super.onDestroy();
 
         try {
-            apiClient.e();
+            apiClient.disconnect();
         } catch (Exception ignored) {
         }
     }
@@ -568,7 +568,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onMapReady(final c_2 map) {
+    public void onMapReady(final GoogleMap map) {
         mMap = map;
 
         centrarMapa(map);
@@ -614,9 +614,9 @@ public class MapaSensoresActivity extends AppCompatActivity implements
             // updateUI for each location received.
             if (mMap != null) {
                 // Click en centrar mapa
-                mMap.f(true);
+                mMap.setMyLocationEnabled(true);
 
-                mMap.g(() -> {
+                mMap.setOnMyLocationButtonClickListener(() -> {
                     if (apiClient != null) {
                         enableLocationUpdates();
                     }
@@ -637,7 +637,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
             String response = savedInstanceState.getString("response");
 
             if (response != null)
-                setResponse(JsonUtils.gson().j(response, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
         }
     }
 
@@ -657,7 +657,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         super.onSaveInstanceState(outState);
 
         if (getResponse() != null) {
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
     }
 
@@ -842,7 +842,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     }
 
     private void startLocationUpdates() {
-        mFusedLocationClient.f(locRequest, mLocationCallback, null);
+        mFusedLocationClient.requestLocationUpdates(locRequest, mLocationCallback, null);
     }
 
     private void updateSensorData(final List<Sensor> sensors) {
@@ -862,11 +862,11 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     private void updateUI(Location loc) {
         Log.d("update location", String.format("%s;%s", loc.getLatitude(), loc.getLongitude()));
 
-        CameraPosition cameraPosition = new CameraPosition.a_2()
-                .c(new LatLng(loc.getLatitude(), loc.getLongitude()))
-                .e(15)
-                .b();
-        mMap.d(b_2.a(cameraPosition));
+        CameraPosition cameraPosition = new CameraPosition.Builder()
+                .target(new LatLng(loc.getLatitude(), loc.getLongitude()))
+                .zoom(15)
+                .build();
+        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         obtenerSensoresPorCoordenadas(switchSensoresLibres.isChecked());
     }

@@ -122,7 +122,7 @@ public class MovimientosActivity extends BaseEdgeToEdgeActivity implements TaskC
             String respuesta = savedInstanceState.getString("response");
             if(respuesta != null) {
                 // Reconstruimos el Response
-                ResponseHttp response = (ResponseHttp) JsonUtils.gson().j(respuesta, ResponseWS.class);
+                ResponseHttp response = (ResponseHttp) JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
                 this.setResponse(response);
             }
             // Bundle.getInt returns 0 when the key is absent, which selects the progress panel.
@@ -136,7 +136,7 @@ public class MovimientosActivity extends BaseEdgeToEdgeActivity implements TaskC
 
         if(this.getResponse() != null) {
             // Convertimos al Response en un json
-            String json = JsonUtils.gson().s(this.getResponse());
+            String json = JsonUtils.gson().toJson(this.getResponse());
             savedInstanceState.putString("response", json);
         }
         // Saved on every pass so the same panel shows again after rotation.
@@ -486,7 +486,7 @@ public class MovimientosActivity extends BaseEdgeToEdgeActivity implements TaskC
                 // The detail screen receives the transaction as JSON under "transaccion".
                 rowView.setOnClickListener(v -> {
                     Intent intent = new Intent(getActivity(), DetalleMovimientoActivity.class);
-                    intent.putExtra("transaccion", JsonUtils.gson().s(transaccion));
+                    intent.putExtra("transaccion", JsonUtils.gson().toJson(transaccion));
                     startActivity(intent);
                 });
 

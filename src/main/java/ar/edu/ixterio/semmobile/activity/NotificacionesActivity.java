@@ -115,7 +115,7 @@ public class NotificacionesActivity extends BaseEdgeToEdgeActivity implements Ta
             String respuesta = savedInstanceState.getString("response");
             if(respuesta != null) {
                 // Reconstruimos el Response
-                ResponseHttp response = (ResponseHttp) JsonUtils.gson().j(respuesta, ResponseWS.class);
+                ResponseHttp response = (ResponseHttp) JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
                 this.setResponse(response);
             }
             // getInt yields 0 when the key is absent, which means the progress panel.
@@ -129,7 +129,7 @@ public class NotificacionesActivity extends BaseEdgeToEdgeActivity implements Ta
 
         if(this.getResponse() != null) {
             // Convertimos al Response en un json
-            String json = JsonUtils.gson().s(this.getResponse());
+            String json = JsonUtils.gson().toJson(this.getResponse());
             savedInstanceState.putString("response", json);
         }
         savedInstanceState.putInt("layout", this.layout);

@@ -1,13 +1,13 @@
 package ar.edu.ixterio.semmobile.activity;
 
-import F.i_2;
-import F.m_2;
-import F.n_2;
-import F.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import G.b_2;
-import G.c_2;
-import G.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import android.Manifest;
 import android.app.Activity;
@@ -46,8 +46,8 @@ import ar.edu.ixterio.semmobile.tasks.TaskCallbacks;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -55,7 +55,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -64,17 +64,17 @@ import java.util.List;
 
 public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         implements TaskCallbacks,
-        e_2, f.c_2, f.b_2 {
+        OnMapReadyCallback, GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
     /**
      * The request codes keep the permission result and the location-settings dialog result apart.
      */
     private static final int PETICION_PERMISO_LOCALIZACION = 101;
     private static final int PETICION_CONFIG_UBICACION = 201;
-    private i_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest locRequest;
-    private F.l_2 mLocationCallback;
-    private f apiClient;
+    private com.google.android.gms.location.LocationCallback mLocationCallback;
+    private GoogleApiClient apiClient;
     private Boolean mRequestingLocationUpdates = false;
 
     private static final String TAG_TASK_FRAGMENT = "ocupacion_cuadras_fragment";
@@ -88,7 +88,7 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
     private View mFormView;
     private View mProgressView;
     private View mErrorConexionView;
-    private c_2 mMap;
+    private GoogleMap mMap;
 
     private int layout = 1;
     private ResponseHttp response;
@@ -154,42 +154,42 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         mProgressView = findViewById(R_2.id.progress_bar);
         mErrorConexionView = findViewById(R_2.id.error_conexion_layout);
 
-        mFusedLocationClient = m_2.a(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         //callback que recibe las ubicaciones
-        mLocationCallback = new F.l_2() {
+        mLocationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locResult) {
                 // All locations in a batch are applied in order, so the view ends on the most
                 // recent one.
-                for (Location location : (List<Location>) locResult.g()) {
+                for (Location location : (List<Location>) locResult.getLocations()) {
                     updateUI(location);
                 }
             }
         };
 
         //Construir la Api Client
-        apiClient = new f.a_2(this).e(this, this).b(this).a(m_2.a).c();
+        apiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addConnectionCallbacks(this).addApi(LocationServices.API).build();
 
         edgeToEdgeCompat(findViewById(R_2.id.container), findViewById(R_2.id.appbarLayout));
     }
 
     private void updateUI(Location location) {
         //actualiza la UI con los datos de la localización
-        CameraPosition camPosition = new CameraPosition.a_2()
-                .c(new LatLng(location.getLatitude(), location.getLongitude()))
-                .e(15)
-                .b();
-        mMap.d(b_2.a(camPosition));
+        CameraPosition camPosition = new CameraPosition.Builder()
+                .target(new LatLng(location.getLatitude(), location.getLongitude()))
+                .zoom(15)
+                .build();
+        mMap.animateCamera(CameraUpdateFactory.newCameraPosition(camPosition));
     }
 
     private void startLocationUpdates() {
-        mFusedLocationClient.f(locRequest, mLocationCallback, null);
+        mFusedLocationClient.requestLocationUpdates(locRequest, mLocationCallback, null);
     }
 
     private void disableLocationUpdates() {
         //cancelar la solicitud de ubicación
-        mFusedLocationClient.i(mLocationCallback);
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     private void enableLocationUpdates() {
@@ -197,18 +197,18 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         // Interval 2000 ms, fastest 1000 ms, high accuracy; updates start only after the settings
         // check below succeeds.
         locRequest = new LocationRequest();
-        locRequest.E(2000); //tasa de intervalo de actualización de ubicación en milisegundos
-        locRequest.D(1000); //exactitud máxima de la tasa de actualización en milisegundos
-        locRequest.F(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locRequest.setInterval(2000); //tasa de intervalo de actualización de ubicación en milisegundos
+        locRequest.setFastestInterval(1000); //exactitud máxima de la tasa de actualización en milisegundos
+        locRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
-        n_2.a_2 builder = new n_2.a_2().a(locRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locRequest);
 
-        Task<o_2> task = m_2.b(this).g(builder.b());
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
 
-        task.addOnSuccessListener(this, new OnSuccessListener<o_2>() {
+        task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void onSuccess(o_2 locationSettingsResponse) {
+            public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                 mRequestingLocationUpdates = true;
                 startLocationUpdates();
             }
@@ -217,13 +217,13 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         task.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                if (e instanceof h_2) {
+                if (e instanceof ResolvableApiException) {
                     //gps configuración de ubicación no es satisfactoria, ¿intentar mostrar el diálogo?
-                    h_2 resolvable = (h_2) e;
+                    ResolvableApiException resolvable = (ResolvableApiException) e;
                     try {
                         // Muestra el diálogo llamando a startResolutionForResult(),
                         // y verificar el resultado en onActivityResult()
-                        resolvable.a(OcupacionCuadrasActivity.this, PETICION_CONFIG_UBICACION);
+                        resolvable.startResolutionForResult(OcupacionCuadrasActivity.this, PETICION_CONFIG_UBICACION);
                     } catch (IntentSender.SendIntentException sendEx) {
                         // Ignore the error
                     }
@@ -243,7 +243,7 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
     }
 
     @Override
-    public void onMapReady(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // A response restored from saved state waits here until the map can be drawn on.
         mMap = map;
         if (getResponse() != null) {
@@ -327,18 +327,18 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
                 showLayout();
                 ResponseWS res_93 = (ResponseWS) response;
                 List<Balde> listaBaldes = res_93.getExtra().getBaldes();
-                List<I.m_2> listPolylineOptions = new ArrayList<>();
+                List<com.google.android.gms.maps.model.PolylineOptions> listPolylineOptions = new ArrayList<>();
                 for (Balde bal : listaBaldes) {
                     // A segment is drawn only when all four start/end coordinates are present;
                     // others are skipped silently.
                     if (bal.getInitialStatus().getStartLatitude() != null && bal.getInitialStatus().getStartLongitude() != null
                             && bal.getInitialStatus().getEndLatitude() != null && bal.getInitialStatus().getEndLongitude() != null) {
-                        I.m_2 lopt = new I.m_2();
+                        com.google.android.gms.maps.model.PolylineOptions lopt = new com.google.android.gms.maps.model.PolylineOptions();
                         LatLng start = new LatLng(bal.getInitialStatus().getStartLatitude(), bal.getInitialStatus().getStartLongitude());
                         LatLng end = new LatLng(bal.getInitialStatus().getEndLatitude(), bal.getInitialStatus().getEndLongitude());
-                        lopt = lopt.g(start, end);
-                        lopt.E(5);
-                        lopt.h(getColorBalde(bal.getInitialStatus().getPlaces(),bal.getCurrentStatus().getEmptyPlaces()));
+                        lopt = lopt.add(start, end);
+                        lopt.width(5);
+                        lopt.color(getColorBalde(bal.getInitialStatus().getPlaces(),bal.getCurrentStatus().getEmptyPlaces()));
                         listPolylineOptions.add(lopt);
                     }
                 }
@@ -403,8 +403,8 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
     public void onConnected(@Nullable Bundle connectionHint) {
         //habilitar la ubicación de mi actual
         if (checkPermission()) {
-            mMap.f(true);
-            mMap.g(new c_2.a_2() {
+            mMap.setMyLocationEnabled(true);
+            mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                 @Override
                 public boolean onMyLocationButtonClick() {
                     //botón de mi localización presionado
@@ -441,7 +441,7 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
     }
 
     @Override
-    public void onConnectionFailed(@NonNull n.b_2 connectionResult) {
+    public void onConnectionFailed(@NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
     }
 
     @Override
@@ -473,10 +473,10 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         if (getResponse() != null) {
             // Stored as JSON. It is restored as ResponseWS, which the casts in recibirRespuesta
             // depend on.
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         if (getPorcentajes() != null) {
-            outState.putString("porcentajes", JsonUtils.gson().s(getPorcentajes()));
+            outState.putString("porcentajes", JsonUtils.gson().toJson(getPorcentajes()));
         }
         outState.putBoolean("mRequestingLocationUpdates", mRequestingLocationUpdates);
     }
@@ -504,15 +504,15 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         if (savedInstanceState != null) {
             String json = savedInstanceState.getString("response");
             if (json != null) {
-                this.setResponse(JsonUtils.gson().j(json, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(json, ResponseWS.class));
             }
             String listJson = savedInstanceState.getString("porcentajes");
             if (listJson != null) {
                 // The anonymous subclass keeps the element type, so the list is restored as
                 // PorcentajeBalde objects.
-                Type listType = new a_2<List<PorcentajeBalde>>() {
+                Type listType = new TypeToken<List<PorcentajeBalde>>() {
                 }.getType();
-                this.setPorcentajes(JsonUtils.gson().k(listJson, listType));
+                this.setPorcentajes(JsonUtils.gson().fromJson(listJson, listType));
             }
             // Defaults to false when the key is absent.
             mRequestingLocationUpdates = savedInstanceState.getBoolean("mRequestingLocationUpdates");
@@ -532,8 +532,8 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mMap != null) {
-                        mMap.f(true);
-                        mMap.g(new c_2.a_2() {
+                        mMap.setMyLocationEnabled(true);
+                        mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                             @Override
                             public boolean onMyLocationButtonClick() {
                                 //botón de mi localización presionado

@@ -38,8 +38,8 @@ import ar.edu.ixterio.semmobile.tasks.TaskCallbacks;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.recaptcha.Recaptcha;
@@ -323,7 +323,7 @@ public class OlvideClaveActivity extends BaseEdgeToEdgeActivity implements TaskC
             final String jResponse = savedInstanceState.getString("response");
 
             if (jResponse != null) {
-                this.setResponse(JsonUtils.gson().j(jResponse, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(jResponse, ResponseWS.class));
             }
             this.setLayout(savedInstanceState.getInt("layout"));
             this.setTokenReCaptcha(savedInstanceState.getString("tokenrecaptcha"));
@@ -348,7 +348,7 @@ public class OlvideClaveActivity extends BaseEdgeToEdgeActivity implements TaskC
 
         if (this.getResponse() != null) {
             // Stored as JSON under "response"; onRestoreInstanceState parses it back.
-            outState.putString("response", JsonUtils.gson().s(this.getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(this.getResponse()));
         }
         outState.putInt("layout", this.layout);
         outState.putString("tokenrecaptcha",this.getTokenReCaptcha());
@@ -659,9 +659,9 @@ public class OlvideClaveActivity extends BaseEdgeToEdgeActivity implements TaskC
                     })
                     .addOnFailureListener(this, exception -> {
                         // Manejar errores
-                        if (exception instanceof b_2) {
-                            b_2 apiException = (b_2) exception;
-                            Log.d("Seguridad", "Error: " + c_2.a(apiException.getStatusCode()));
+                        if (exception instanceof ApiException) {
+                            ApiException apiException = (ApiException) exception;
+                            Log.d("Seguridad", "Error: " + CommonStatusCodes.getStatusCodeString(apiException.getStatusCode()));
                             Toast.makeText(getApplicationContext(),
                                     "Ocurrió un error en la validación de seguridad.",
                                     Toast.LENGTH_LONG).show();

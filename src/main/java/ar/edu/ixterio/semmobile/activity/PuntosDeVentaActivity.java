@@ -1,14 +1,14 @@
 package ar.edu.ixterio.semmobile.activity;
 
-import F.i_2;
-import F.m_2;
-import F.n_2;
-import F.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import G.c_2;
-import G.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import I.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -45,14 +45,14 @@ import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 import ar.edu.ixterio.semmobile.utils.SEMConfig;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,9 +66,9 @@ import java.util.List;
 public class PuntosDeVentaActivity
         extends BaseEdgeToEdgeActivity
         implements TaskCallbacks,
-        e_2,
-        f.c_2,
-        f.b_2 {
+        OnMapReadyCallback,
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks {
 
     //Cuando se olvida el permiso de acceso a la localizacion
     private static final int PETICION_PERMISO_LOCALIZACION = 101;
@@ -80,9 +80,9 @@ public class PuntosDeVentaActivity
      */
     private static final String TAG_TASK_FRAGMENT = "task_fragment";
     private SEMFragmentTask mTaskFragment;
-    private c_2 mMap;
-    private i_2 mFusedLocationClient;
-    private F.l_2 mLocationCallback;
+    private GoogleMap mMap;
+    private FusedLocationProviderClient mFusedLocationClient;
+    private com.google.android.gms.location.LocationCallback mLocationCallback;
     private com.google.android.gms.location.LocationRequest locRequest;
     private ResponseHttp response;
     //View
@@ -95,7 +95,7 @@ public class PuntosDeVentaActivity
     private SharedPreference preference;
     private Municipio municipio;
     private Usuario usuario;
-    private f apiClient;
+    private GoogleApiClient apiClient;
     private Boolean esParxin = false;
     private Boolean mRequestingLocationUpdates = false;
 
@@ -197,21 +197,21 @@ public class PuntosDeVentaActivity
     }
 
     private void disableLocationUpdates() {
-        mFusedLocationClient.i(mLocationCallback);
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     private void enableLocationUpdates() {
         locRequest = new com.google.android.gms.location.LocationRequest();
-        locRequest.E(2000);
-        locRequest.D(1000);
+        locRequest.setInterval(2000);
+        locRequest.setFastestInterval(1000);
         // Prioridad de alta precision
-        locRequest.F(100);
+        locRequest.setPriority(100);
 
-        n_2.a_2 locationSettingsRequestBuilder = new n_2.a_2().a(locRequest);
-        Task<o_2> task = m_2.b(this).g(locationSettingsRequestBuilder.b());
-        task.addOnSuccessListener(this, new OnSuccessListener<o_2>() {
+        LocationSettingsRequest.Builder locationSettingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locRequest);
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequestBuilder.build());
+        task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void onSuccess(o_2 location) {
+            public void onSuccess(LocationSettingsResponse location) {
                 // Setting the flag before starting updates lets onResume and the saved state bring
                 // updates back later.
                 mRequestingLocationUpdates = true;
@@ -221,13 +221,13 @@ public class PuntosDeVentaActivity
         task.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // Only exceptions of type h_2 are passed to a(...) with PETICION_CONFIG_UBICACION,
+                // Only exceptions of type ResolvableApiException are passed to startResolutionForResult(...) with PETICION_CONFIG_UBICACION,
                 // and their outcome arrives in onActivityResult. Any other failure leaves updates
                 // off and shows nothing.
-                if (e instanceof h_2) {
+                if (e instanceof ResolvableApiException) {
                     try {
-                        h_2 resolvableApiException = (h_2) e;
-                        resolvableApiException.a(PuntosDeVentaActivity.this, PETICION_CONFIG_UBICACION);
+                        ResolvableApiException resolvableApiException = (ResolvableApiException) e;
+                        resolvableApiException.startResolutionForResult(PuntosDeVentaActivity.this, PETICION_CONFIG_UBICACION);
                     } catch (IntentSender.SendIntentException sendEx) {
                         // Ignore the error.
                     }
@@ -285,7 +285,7 @@ public class PuntosDeVentaActivity
                 // Agrego los puntos de ventas de parxin si corresponde.
                 agregarPdvEstaticos(comercios);
 
-                ArrayList<I.h_2> mMarkers = new ArrayList<I.h_2>();
+                ArrayList<com.google.android.gms.maps.model.MarkerOptions> mMarkers = new ArrayList<com.google.android.gms.maps.model.MarkerOptions>();
                 for (Comercio pdv : comercios) {
                     // A point of sale with a null or empty coordinate gets no marker. Any other
                     // text must parse as a number, or Float.valueOf throws.
@@ -296,15 +296,15 @@ public class PuntosDeVentaActivity
                         // icon.
                         if (pdv.getMobile() != null && pdv.getMobile())
                             icon = R_2.drawable.ic_pdv_ambulante;
-                        b_2 bitmapDescriptor = I.c_2.b(icon);
+                        BitmapDescriptor bitmapDescriptor = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(icon);
                         // The coordinates are narrowed to float before LatLng widens them back to
                         // double. Near 25 degrees a float step is about 2^-19 ≈ 0.0000019 degrees,
                         // roughly 0.2 m, so -25.294131891778097 keeps only about its first seven
                         // significant digits.
-                        I.h_2 marker = new I.h_2()
-                                .F(new LatLng(Float.valueOf(pdv.getLatitud()), Float.valueOf(pdv.getLongitud())))
-                                .B(bitmapDescriptor)
-                                .G(pdv.toString());
+                        com.google.android.gms.maps.model.MarkerOptions marker = new com.google.android.gms.maps.model.MarkerOptions()
+                                .position(new LatLng(Float.valueOf(pdv.getLatitud()), Float.valueOf(pdv.getLongitud())))
+                                .icon(bitmapDescriptor)
+                                .title(pdv.toString());
                         mMarkers.add(marker);
                     }
                 }
@@ -342,14 +342,14 @@ public class PuntosDeVentaActivity
      * first would pass null.
      */
     private void startLocationUpdates() {
-        mFusedLocationClient.f(locRequest, mLocationCallback, null);
+        mFusedLocationClient.requestLocationUpdates(locRequest, mLocationCallback, null);
     }
 
     private void updateUI(Location loc) {
-        CameraPosition cameraPosition = new CameraPosition.a_2()
-                .c(new LatLng(loc.getLatitude(), loc.getLongitude()))
-                .e(15).b();
-        mMap.d(G.b_2.a(cameraPosition));
+        CameraPosition cameraPosition = new CameraPosition.Builder()
+                .target(new LatLng(loc.getLatitude(), loc.getLongitude()))
+                .zoom(15).build();
+        mMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(cameraPosition));
     }
 
     public int getLayout() {
@@ -397,8 +397,8 @@ public class PuntosDeVentaActivity
         // Without the permission, the result comes back through onRequestPermissionsResult, which
         // sets up the same map calls. Keep the two blocks in step.
         if (checkPermission()) {
-            mMap.f(true);
-            mMap.g(new c_2.a_2() {
+            mMap.setMyLocationEnabled(true);
+            mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                 @Override
                 public boolean onMyLocationButtonClick() {
                     // Location updates start only if apiClient has been built in onCreate.
@@ -415,7 +415,7 @@ public class PuntosDeVentaActivity
     }
 
     @Override
-    public void onConnectionFailed(@NonNull n.b_2 connectionResult) {
+    public void onConnectionFailed(@NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -466,24 +466,24 @@ public class PuntosDeVentaActivity
         ft.replace(R_2.id.fragment_container, fragment);
         ft.commit();
 
-        mFusedLocationClient = m_2.a(this);
-        mLocationCallback = new F.l_2() {
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        mLocationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(com.google.android.gms.location.LocationResult locationResult) {
                 // Every location in the batch moves the camera, so the camera ends on the last
                 // one.
-                for (Location location : (List<Location>) locationResult.g()) {
+                for (Location location : (List<Location>) locationResult.getLocations()) {
                     // Update UI with location data
                     updateUI(location);
                 }
             }
         };
 
-        apiClient = new f.a_2(this)
-                .e(this, this)
-                .b(this)
-                .a(m_2.a)
-                .c();
+        apiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addConnectionCallbacks(this)
+                .addApi(LocationServices.API)
+                .build();
 
         // The fixed list in agregarPdvEstaticos is added only when ID_MUNI equals 77L or 78L.
         if (SEMConfig.ID_MUNI.equals(77L)
@@ -500,7 +500,7 @@ public class PuntosDeVentaActivity
     }
 
     @Override
-    public void onMapReady(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // The map can become ready before or after the request finishes. If a response is already
         // stored, it is replayed here so the markers get drawn on this map instance.
         mMap = map;
@@ -538,8 +538,8 @@ public class PuntosDeVentaActivity
                     // The permission can be granted before the map is ready. In that case nothing
                     // is set up here.
                     if (mMap != null) {
-                        mMap.f(true);
-                        mMap.g(new c_2.a_2() {
+                        mMap.setMyLocationEnabled(true);
+                        mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
                             @Override
                             public boolean onMyLocationButtonClick() {
                                 if (apiClient != null)
@@ -559,7 +559,7 @@ public class PuntosDeVentaActivity
         if (savedInstanceState != null) {
             String response = savedInstanceState.getString("response");
             if (response != null)
-                setResponse(JsonUtils.gson().j(response, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
             // Restoring this flag lets onResume turn location updates back on after recreation.
             mRequestingLocationUpdates = savedInstanceState.getBoolean("mRequestingLocationUpdates");
         }
@@ -588,7 +588,7 @@ public class PuntosDeVentaActivity
         // Only a non-null response is saved. After an error it was cleared, so a restored activity
         // loads again instead of showing stale data.
         if (getResponse() != null)
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         savedInstanceState.putBoolean("mRequestingLocationUpdates", mRequestingLocationUpdates);
     }
 
@@ -628,16 +628,16 @@ public class PuntosDeVentaActivity
      * as equal. Keep equals and hashCode consistent with each other.
      */
     public class PicassoMarker {
-        I.h_2 mMarker;
+        com.google.android.gms.maps.model.MarkerOptions mMarker;
 
-        PicassoMarker(I.h_2 marker) {
+        PicassoMarker(com.google.android.gms.maps.model.MarkerOptions marker) {
             mMarker = marker;
         }
 
         @Override
         public boolean equals(Object o) {
             if (o instanceof PicassoMarker) {
-                I.h_2 marker = ((PicassoMarker) o).mMarker;
+                com.google.android.gms.maps.model.MarkerOptions marker = ((PicassoMarker) o).mMarker;
                 return mMarker.equals(marker);
             } else {
                 return false;
@@ -649,9 +649,9 @@ public class PuntosDeVentaActivity
             e.printStackTrace();
         }
 
-        public void onBitmapLoaded(Bitmap bitmap, q_2.e_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // Replaces the marker's icon with the loaded bitmap.
-            mMarker.B(I.c_2.a(bitmap));
+            mMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
         }
 
         public void onPrepareLoad(Drawable placeHolderDrawable) {

@@ -436,7 +436,7 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
             if (responseJson != null) {
                 // Always read back as ResponseWS, because several branches of recibirRespuesta
                 // cast the stored response to that type.
-                this.setResponse(JsonUtils.gson().j(responseJson, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
             }
             // Se continua con el estado de los campos y la vista seteados en el ciclo de vida anterior
             this.setLayout(savedInstanceState.getInt("layout"));
@@ -466,7 +466,7 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
         super.onSaveInstanceState(savedInstanceState);
         // Se guarda la respuesta para ser recuperada en el ciclo de vida posterior
         if (this.getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(this.getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(this.getResponse()));
         }
         // Se mantiene el ultimo estado de los datos mostrados
         savedInstanceState.putString("saldo", saldo);

@@ -1,16 +1,16 @@
 package ar.edu.ixterio.semmobile.activity;
 
-import F.i_2;
-import F.l_2;
-import F.m_2;
-import F.n_2;
-import F.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import G.b_2;
-import G.c_2;
-import G.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import I.k_2;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -48,8 +48,8 @@ import ar.edu.ixterio.semmobile.tasks.TaskCallbacks;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.h_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -67,20 +67,20 @@ import java.util.List;
  * Screen that loads zone polygons through the tag-kept SEMFragmentTask, draws them on the map,
  * lists one card per zone in the bottom sheet and can follow the device location.
  */
-public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallbacks, e_2, f.c_2, f.b_2 {
+public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallbacks, OnMapReadyCallback, GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
 	private static final int PETICION_PERMISO_LOCALIZACION = 101;
 	private static final int PETICION_CONFIG_UBICACION = 201;
 
-	private c_2 mMap;
+	private GoogleMap mMap;
 	private SharedPreference preference;
 	private Usuario usuario;
 	private Municipio municipio;
 	private Boolean mRequestingLocationUpdates = false;
 
-	private i_2 mFusedLocationClient;
-	private f apiClient;
-	private l_2 mLocationCallback;
+	private FusedLocationProviderClient mFusedLocationClient;
+	private GoogleApiClient apiClient;
+	private LocationCallback mLocationCallback;
 	private LocationRequest locRequest;
 
 	// VIEWS
@@ -105,8 +105,8 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 		// is made and onRequestPermissionsResult repeats this setup when granted.
 		if (checkPermission()) {
 			if (mMap != null) {
-				mMap.f(true);
-				mMap.g(new c_2.a_2() {
+				mMap.setMyLocationEnabled(true);
+				mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
 					@Override
 					public boolean onMyLocationButtonClick() {
 						// Updates start from the button only once apiClient has been built in
@@ -130,7 +130,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 	}
 
 	@Override
-	public void onConnectionFailed(@NonNull n.b_2 connectionResult) {
+	public void onConnectionFailed(@NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
 
 	}
 
@@ -154,8 +154,8 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 				// reading grantResults[0].
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					if (mMap != null) {
-						mMap.f(true);
-						mMap.g(new c_2.a_2() {
+						mMap.setMyLocationEnabled(true);
+						mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
 							@Override
 							public boolean onMyLocationButtonClick() {
 								if (apiClient != null) {
@@ -171,33 +171,33 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 	}
 
 	private void startLocationUpdates() {
-		mFusedLocationClient.f(locRequest,
+		mFusedLocationClient.requestLocationUpdates(locRequest,
 				mLocationCallback,
 				null /* Looper */);
 	}
 
 	private void disableLocationUpdates() {
-		mFusedLocationClient.i(mLocationCallback);
+		mFusedLocationClient.removeLocationUpdates(mLocationCallback);
 	}
 
 	private void enableLocationUpdates() {
 		locRequest = new LocationRequest();
-		locRequest.E(2000);
-		locRequest.D(1000);
-		locRequest.F(100);
+		locRequest.setInterval(2000);
+		locRequest.setFastestInterval(1000);
+		locRequest.setPriority(100);
 
-		n_2 locSettingsRequest =
-				new n_2.a_2()
-						.a(locRequest)
-						.b();
+		LocationSettingsRequest locSettingsRequest =
+				new LocationSettingsRequest.Builder()
+						.addLocationRequest(locRequest)
+						.build();
 
 		// Updates start only after the device settings check succeeds; the flag set there is saved
 		// in onSaveInstanceState so onResume restarts updates after recreation.
-		Task<o_2> task = m_2.b(this).g(locSettingsRequest);
+		Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(locSettingsRequest);
 
-		task.addOnSuccessListener(this, new OnSuccessListener<o_2>() {
+		task.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
 			@Override
-			public void onSuccess(o_2 locationSettingsResponse) {
+			public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
 				mRequestingLocationUpdates = true;
 				startLocationUpdates();
 			}
@@ -209,10 +209,10 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 				// Only this failure type is handed back for resolution, with
 				// PETICION_CONFIG_UBICACION; onActivityResult starts updates on RESULT_OK. Other
 				// failures leave updates off.
-				if (e instanceof h_2) {
-					h_2 resolvable = (h_2) e;
+				if (e instanceof ResolvableApiException) {
+					ResolvableApiException resolvable = (ResolvableApiException) e;
 					try {
-						resolvable.a(ZonaEMActivity.this, PETICION_CONFIG_UBICACION);
+						resolvable.startResolutionForResult(ZonaEMActivity.this, PETICION_CONFIG_UBICACION);
 					} catch (IntentSender.SendIntentException sendEx) {
 						// Ignore the error.
 					}
@@ -242,11 +242,11 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 	 * Needs mMap, which is set only in onMapReady.
 	 */
 	private void updateUI(Location location) {
-		CameraPosition cameraPosition = new CameraPosition.a_2()
-				.c(new LatLng(location.getLatitude(), location.getLongitude())).e(15).b();
+		CameraPosition cameraPosition = new CameraPosition.Builder()
+				.target(new LatLng(location.getLatitude(), location.getLongitude())).zoom(15).build();
 
-		mMap.d(
-				b_2.a(cameraPosition));
+		mMap.animateCamera(
+				CameraUpdateFactory.newCameraPosition(cameraPosition));
 	}
 
 	@Override
@@ -312,30 +312,30 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 		});
 
 		// Google API Client
-		mFusedLocationClient = m_2.a(this);
+		mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-		mLocationCallback = new l_2() {
+		mLocationCallback = new LocationCallback() {
 			@Override
 			public void onLocationResult(LocationResult locationResult) {
 				// Every location in the batch moves the camera; the last one wins.
-				for (Location location : locationResult.g()) {
+				for (Location location : locationResult.getLocations()) {
 					updateUI(location);
 				}
 			}
 		};
 
-		apiClient = new f.a_2(this)
-				.e(this, this)
-				.b(this)
-				.a(m_2.a)
-				.c();
+		apiClient = new GoogleApiClient.Builder(this)
+				.enableAutoManage(this, this)
+				.addConnectionCallbacks(this)
+				.addApi(LocationServices.API)
+				.build();
 
 		edgeToEdgeCompat(findViewById(R.id.container), findViewById(R.id.appbarLayout));
 
 	}
 
 	@Override
-	public void onMapReady(c_2 googleMap) {
+	public void onMapReady(GoogleMap googleMap) {
 
 		mMap = googleMap;
 
@@ -360,7 +360,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 			if (json != null) {
 				// The restored response is always a ResponseWS, which recibirRespuesta and
 				// seleccionarZona cast to.
-				setResponse(JsonUtils.gson().j(json, ResponseWS.class));
+				setResponse(JsonUtils.gson().fromJson(json, ResponseWS.class));
 			}
 			mRequestingLocationUpdates = savedInstanceState.getBoolean("mRequestingLocationUpdates");
 		}
@@ -387,7 +387,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 	public void onSaveInstanceState(Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
 		if (getResponse() != null) {
-			savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+			savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
 		}
 		savedInstanceState.putBoolean("mRequestingLocationUpdates", mRequestingLocationUpdates);
 	}
@@ -461,7 +461,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 
 				List<Segmento> segmentos = responseWS.getExtra().getSegmentos();
 
-				ArrayList<k_2> polilines = new ArrayList();
+				ArrayList<PolygonOptions> polilines = new ArrayList();
 
 				// A segment with no lines still gets a list card but no polyline.
 				for (Segmento segmento :segmentos) {
@@ -473,7 +473,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 						if (segmento.getLineas().get(i).getPosicion().equals(0))
 							indices.add(i);
 					}
-					k_2 polyline = null;
+					PolygonOptions polyline = null;
 					for (int i = 0; i < segmento.getLineas().size(); i++) {
 
 						if (indices.contains(i)) {
@@ -482,19 +482,19 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 							// its first point before storing it.
 							if (polyline != null) {
 
-								polyline.g(polyline.j().get(0));
+								polyline.add(polyline.getPoints().get(0));
 
-								polyline.E(2f);
-								polyline.D(Color.parseColor(segmento.getColor()));
+								polyline.strokeWidth(2f);
+								polyline.strokeColor(Color.parseColor(segmento.getColor()));
 								// The fill color expects "#RRGGBB": "#FF0000" becomes "#33FF0000",
 								// the same color with alpha 0x33. A color that already has an
 								// alpha gives 10 hex digits and parseColor throws.
-								polyline.h(Color.parseColor(segmento.getColor().replace("#", "#33")));
+								polyline.fillColor(Color.parseColor(segmento.getColor().replace("#", "#33")));
 
 								polilines.add(polyline);
 							}
-							polyline = new k_2();
-							polyline.g(
+							polyline = new PolygonOptions();
+							polyline.add(
 									new LatLng(
 											segmento.getLineas().get(i).getLat(),
 											segmento.getLineas().get(i).getLng()));
@@ -502,7 +502,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 							// Points before the first start index have no shape to join and are
 							// dropped.
 							if (polyline != null) {
-								polyline.g(
+								polyline.add(
 										new LatLng(
 												segmento.getLineas().get(i).getLat(),
 												segmento.getLineas().get(i).getLng()));;
@@ -515,11 +515,11 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 					// and stored here.
 					if (polyline != null) {
 
-						polyline.g(polyline.j().get(0));
+						polyline.add(polyline.getPoints().get(0));
 
-						polyline.E(2f);
-						polyline.D(Color.parseColor(segmento.getColor()));
-						polyline.h(Color.parseColor(segmento.getColor().replace("#", "#33")));
+						polyline.strokeWidth(2f);
+						polyline.strokeColor(Color.parseColor(segmento.getColor()));
+						polyline.fillColor(Color.parseColor(segmento.getColor().replace("#", "#33")));
 
 						polilines.add(polyline);
 					}
@@ -596,11 +596,11 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 		for (Segmento segmento :segmentos) {
 			if (segmento.getNombre().equals(nombre)) {
 
-				CameraPosition cameraPosition = new CameraPosition.a_2()
-						.c(new LatLng(segmento.getLineas().get(0).getLat(), segmento.getLineas().get(0).getLng())).e(16).b();
+				CameraPosition cameraPosition = new CameraPosition.Builder()
+						.target(new LatLng(segmento.getLineas().get(0).getLat(), segmento.getLineas().get(0).getLng())).zoom(16).build();
 
-				mMap.d(
-						b_2.a(cameraPosition));
+				mMap.animateCamera(
+						CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 			}
 		}

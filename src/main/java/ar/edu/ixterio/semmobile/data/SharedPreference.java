@@ -26,7 +26,7 @@ import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public class SharedPreference {
     public List<Alarma> getAlarmas() {
         String datosGuardados = preferences.getString(ALARMAS, null);
         if (datosGuardados != null) {
-            Type listType = new a_2<List<Alarma>>() {
+            Type listType = new TypeToken<List<Alarma>>() {
             }.getType();
-            return JsonUtils.gson().k(datosGuardados, listType);
+            return JsonUtils.gson().fromJson(datosGuardados, listType);
         }
         return new ArrayList<>();
     }
@@ -107,7 +107,7 @@ public class SharedPreference {
     public ParametroBancard getBancard() {
         String datos = preferences.getString(PARAMETROS_BANCARD, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, ParametroBancard.class);
+            return JsonUtils.gson().fromJson(datos, ParametroBancard.class);
         }
         return null;
     }
@@ -115,9 +115,9 @@ public class SharedPreference {
     public List<Carrier> getCarriers() {
         String datos = preferences.getString(CARRIER, null);
         if (datos != null) {
-            Type listType = new a_2<List<Carrier>>() {
+            Type listType = new TypeToken<List<Carrier>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -133,7 +133,7 @@ public class SharedPreference {
     public Decidir getDecidir() {
         String datos = preferences.getString(PARAMETROS_DECIDIR, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, Decidir.class);
+            return JsonUtils.gson().fromJson(datos, Decidir.class);
         }
         return null;
     }
@@ -141,7 +141,7 @@ public class SharedPreference {
     public ParametroEPago getEPagos() {
         String datos = preferences.getString(PARAMETROS_EPAGOS, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, ParametroEPago.class);
+            return JsonUtils.gson().fromJson(datos, ParametroEPago.class);
         }
         return null;
     }
@@ -150,7 +150,7 @@ public class SharedPreference {
         String datos = preferences.getString(ESTACIOMIENTO_ACTIVO, null);
         EstacionamientoActivo estacionamientoActivo = new EstacionamientoActivo();
         if (datos != null) {
-            estacionamientoActivo = JsonUtils.gson().j(datos, EstacionamientoActivo.class);
+            estacionamientoActivo = JsonUtils.gson().fromJson(datos, EstacionamientoActivo.class);
         }
         return estacionamientoActivo;
     }
@@ -158,9 +158,9 @@ public class SharedPreference {
     public List<EstacionamientoActivo> getEstacionamientos() {
         String datosGuardados = preferences.getString(ESTACIONAMIENTOS_ACTIVOS, null);
         if (datosGuardados != null) {
-            Type listType = new a_2<List<EstacionamientoActivo>>() {
+            Type listType = new TypeToken<List<EstacionamientoActivo>>() {
             }.getType();
-            return JsonUtils.gson().k(datosGuardados, listType);
+            return JsonUtils.gson().fromJson(datosGuardados, listType);
         }
         return new ArrayList<>();
     }
@@ -169,7 +169,7 @@ public class SharedPreference {
         String datos = preferences.getString(ESTADO_ESTACIOMIENTO, null);
         EstadoEstacionamiento estadoEstacionamiento = new EstadoEstacionamiento();
         if (datos != null) {
-            estadoEstacionamiento = JsonUtils.gson().j(datos, EstadoEstacionamiento.class);
+            estadoEstacionamiento = JsonUtils.gson().fromJson(datos, EstadoEstacionamiento.class);
         }
 
         return estadoEstacionamiento;
@@ -186,7 +186,7 @@ public class SharedPreference {
     public LatLng getLocation() {
         String datos = preferences.getString(LOCATION, EMPTY_STRING);
         if (!datos.isEmpty()) {
-            return JsonUtils.gson().j(datos, LatLng.class);
+            return JsonUtils.gson().fromJson(datos, LatLng.class);
         }
         return null;
     }
@@ -194,7 +194,7 @@ public class SharedPreference {
     public ParametroMacroClick getMacroCLick() {
         String datos = preferences.getString(PARAMETROS_MACROCLICK, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, ParametroMacroClick.class);
+            return JsonUtils.gson().fromJson(datos, ParametroMacroClick.class);
         }
         return null;
     }
@@ -202,9 +202,9 @@ public class SharedPreference {
     public List<MetodoPago> getMetodoPagos() {
         String datos = preferences.getString(METODO_PAGO, null);
         if (datos != null) {
-            Type listType = new a_2<List<MetodoPago>>() {
+            Type listType = new TypeToken<List<MetodoPago>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -221,7 +221,7 @@ public class SharedPreference {
         String datos = preferences.getString(INFO_MUNICIPIO, null);
         Municipio municipio = new Municipio();
         if (datos != null) {
-            municipio = JsonUtils.gson().j(datos, Municipio.class);
+            municipio = JsonUtils.gson().fromJson(datos, Municipio.class);
         }
         return municipio;
     }
@@ -247,9 +247,9 @@ public class SharedPreference {
     public List<NotificacionEstacionamiento> getNotificacionesEstacionamiento() {
         String datosGuardados = preferences.getString(NOTIFICACIONES_ESTACIOMIENTO, null);
         if (datosGuardados != null) {
-            Type listType = new a_2<List<NotificacionEstacionamiento>>() {
+            Type listType = new TypeToken<List<NotificacionEstacionamiento>>() {
             }.getType();
-            return JsonUtils.gson().k(datosGuardados, listType);
+            return JsonUtils.gson().fromJson(datosGuardados, listType);
         }
         return new ArrayList<>();
     }
@@ -261,9 +261,9 @@ public class SharedPreference {
     public List<Patente> getPatentes() {
         String datos = preferences.getString(PATENTES, null);
         if (datos != null) {
-            Type listType = new a_2<List<Patente>>() {
+            Type listType = new TypeToken<List<Patente>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -271,9 +271,9 @@ public class SharedPreference {
     public List<Province> getProvicias() {
         String datos = preferences.getString(PROVICIAS, null);
         if (datos != null) {
-            Type listType = new a_2<List<Province>>() {
+            Type listType = new TypeToken<List<Province>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -281,7 +281,7 @@ public class SharedPreference {
     public ParametroProvinciaNet getProvinciaNet() {
         String datos = preferences.getString(PARAMETROS_PROVINCIA_NET, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, ParametroProvinciaNet.class);
+            return JsonUtils.gson().fromJson(datos, ParametroProvinciaNet.class);
         }
         return null;
     }
@@ -293,9 +293,9 @@ public class SharedPreference {
     public List<Sensor> getSensores() {
         String datos = preferences.getString(SENSORES, null);
         if (datos != null) {
-            Type listType = new a_2<List<Sensor>>() {
+            Type listType = new TypeToken<List<Sensor>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -304,9 +304,9 @@ public class SharedPreference {
     public List<TarjetaBancard> getTarjetasBancard() {
         String datos = preferences.getString(TARJETAS, null);
         if (datos != null) {
-            Type listType = new a_2<List<TarjetaBancard>>() {
+            Type listType = new TypeToken<List<TarjetaBancard>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
@@ -330,7 +330,7 @@ public class SharedPreference {
     public Usuario getUsuario() {
         String datos = preferences.getString(USER, null);
         if (datos != null) {
-            return JsonUtils.gson().j(datos, Usuario.class);
+            return JsonUtils.gson().fromJson(datos, Usuario.class);
         }
         return new Usuario();
     }
@@ -350,23 +350,23 @@ public class SharedPreference {
     public List<Zona> getZonas() {
         String datos = preferences.getString(ZONAS, null);
         if (datos != null) {
-            Type listType = new a_2<List<Zona>>() {
+            Type listType = new TypeToken<List<Zona>>() {
             }.getType();
-            return JsonUtils.gson().k(datos, listType);
+            return JsonUtils.gson().fromJson(datos, listType);
         }
         return new ArrayList<>();
     }
 
     public void guardarAlarmas(List<Alarma> datos) {
-        preferences.putString(ALARMAS, JsonUtils.gson().s(datos));
+        preferences.putString(ALARMAS, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarBancard(ParametroBancard datos) {
-        preferences.putString(PARAMETROS_BANCARD, JsonUtils.gson().s(datos));
+        preferences.putString(PARAMETROS_BANCARD, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarCarrier(List<Carrier> datos) {
-        preferences.putString(CARRIER, JsonUtils.gson().s(datos));
+        preferences.putString(CARRIER, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarCelularRegistracion(String celular) {
@@ -374,42 +374,42 @@ public class SharedPreference {
     }
 
     public void guardarDecidir(Decidir datos) {
-        preferences.putString(PARAMETROS_DECIDIR, JsonUtils.gson().s(datos));
+        preferences.putString(PARAMETROS_DECIDIR, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarEPagos(ParametroEPago datos) {
-        preferences.putString(PARAMETROS_EPAGOS, JsonUtils.gson().s(datos));
+        preferences.putString(PARAMETROS_EPAGOS, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarEstacionamientoActivo(EstacionamientoActivo datos) {
-        preferences.putString(ESTACIOMIENTO_ACTIVO, JsonUtils.gson().s(datos));
+        preferences.putString(ESTACIOMIENTO_ACTIVO, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarEstacionamientos(List<EstacionamientoActivo> datos) {
-        preferences.putString(ESTACIONAMIENTOS_ACTIVOS, JsonUtils.gson().s(datos));
+        preferences.putString(ESTACIONAMIENTOS_ACTIVOS, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarEstadoEstacionamiento(EstadoEstacionamiento datos) {
-        preferences.putString(ESTADO_ESTACIOMIENTO, JsonUtils.gson().s(datos));
+        preferences.putString(ESTADO_ESTACIOMIENTO, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarMacroClick(ParametroMacroClick datos) {
-        preferences.putString(PARAMETROS_MACROCLICK, JsonUtils.gson().s(datos));
+        preferences.putString(PARAMETROS_MACROCLICK, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarMetodoPago(List<MetodoPago> datos) {
-        preferences.putString(METODO_PAGO, JsonUtils.gson().s(datos));
+        preferences.putString(METODO_PAGO, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarMunicipio(Municipio datos) {
-        preferences.putString(INFO_MUNICIPIO, JsonUtils.gson().s(datos));
+        preferences.putString(INFO_MUNICIPIO, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarNotificacion(NotificacionEstacionamiento datos) {
         List<NotificacionEstacionamiento> notificaciones = getNotificacionesEstacionamiento();
         notificaciones.add(datos);
 
-        preferences.putString(NOTIFICACIONES_ESTACIOMIENTO, JsonUtils.gson().s(notificaciones));
+        preferences.putString(NOTIFICACIONES_ESTACIOMIENTO, JsonUtils.gson().toJson(notificaciones));
     }
 
     public void guardarPasswordLogin(String datos) {
@@ -417,19 +417,19 @@ public class SharedPreference {
     }
 
     public void guardarPatentes(List<Patente> datos) {
-        preferences.putString(PATENTES, JsonUtils.gson().s(datos));
+        preferences.putString(PATENTES, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarProvinciaNet(ParametroProvinciaNet datos) {
-        preferences.putString(PARAMETROS_PROVINCIA_NET, JsonUtils.gson().s(datos));
+        preferences.putString(PARAMETROS_PROVINCIA_NET, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarProvincias(List<Province> datos) {
-        preferences.putString(PROVICIAS, JsonUtils.gson().s(datos));
+        preferences.putString(PROVICIAS, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarSensores(List<Sensor> datos) {
-        preferences.putString(SENSORES, JsonUtils.gson().s(datos));
+        preferences.putString(SENSORES, JsonUtils.gson().toJson(datos));
     }
 
     public void guardarUsuario(Usuario datos) {
@@ -437,7 +437,7 @@ public class SharedPreference {
     }
 
     public void guardarZonas(List<Zona> datos) {
-        preferences.putString(ZONAS, JsonUtils.gson().s(datos));
+        preferences.putString(ZONAS, JsonUtils.gson().toJson(datos));
     }
 
     public void mostrarDialogoNuevaVersion(Boolean datos) {
@@ -457,7 +457,7 @@ public class SharedPreference {
         List<NotificacionEstacionamiento> notificaciones = getNotificacionesEstacionamiento();
         notificaciones.remove(datos);
 
-        preferences.putString(NOTIFICACIONES_ESTACIOMIENTO, JsonUtils.gson().s(notificaciones));
+        preferences.putString(NOTIFICACIONES_ESTACIOMIENTO, JsonUtils.gson().toJson(notificaciones));
 
         if (notificaciones.isEmpty()) {
             preferences.putInt(NOTIFICACIONES_ID, 1);
@@ -510,7 +510,7 @@ public class SharedPreference {
     }
 
     public void setTarjetasBancard(List<TarjetaBancard> datos) {
-        preferences.putString(TARJETAS, JsonUtils.gson().s(datos));
+        preferences.putString(TARJETAS, JsonUtils.gson().toJson(datos));
     }
 
     public void setUltimaSesion() {

@@ -217,7 +217,7 @@ public class InicioEstacionamientoFragment extends Fragment implements FragmentT
         // The key must match the one read in onViewStateRestored.
         try {
             if (mSensor != null) {
-                outState.putString("jsonSensorSelected", JsonUtils.gson().s(mSensor));
+                outState.putString("jsonSensorSelected", JsonUtils.gson().toJson(mSensor));
             }
         } catch (Exception e) {
         }
@@ -232,7 +232,7 @@ public class InicioEstacionamientoFragment extends Fragment implements FragmentT
         try {
             String jsonSensorSelected = savedInstanceState.getString("jsonSensorSelected");
             if (jsonSensorSelected != null) {
-                mSensor = Sensor.class.cast(JsonUtils.gson().j(jsonSensorSelected, Sensor.class));
+                mSensor = Sensor.class.cast(JsonUtils.gson().fromJson(jsonSensorSelected, Sensor.class));
                 // Safe to touch views here because onViewStateRestored runs after onCreateView.
                 updateUISensorSelected(mSensor);
             }

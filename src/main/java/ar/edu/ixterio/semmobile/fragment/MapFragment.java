@@ -1,7 +1,7 @@
 package ar.edu.ixterio.semmobile.fragment;
 
-import G.b_2;
-import G.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,25 +18,25 @@ import java.util.List;
  * Adds the markers from the "markers" argument, or from setmMarkers, to the given map and moves
  * the camera to them.
  */
-public class MapFragment extends G.h_2 {
+public class MapFragment extends com.google.android.gms.maps.SupportMapFragment {
 
-    private List<I.h_2> mMarkers;
+    private List<com.google.android.gms.maps.model.MarkerOptions> mMarkers;
     private Activity mActivity;
 
-    public void armarMapa(final c_2 gMap) {
+    public void armarMapa(final GoogleMap gMap) {
         // The zoom of 15 is used only when no activity is attached.
         armarMapa(gMap, 15f);
     }
 
-    public void armarMapa(final c_2 gMap, final float zoom) {
+    public void armarMapa(final GoogleMap gMap, final float zoom) {
         // Null or empty markers, or a null map, leave the map untouched.
         if (mMarkers != null && mMarkers.size() > 0 && gMap != null) {
-            gMap.e();
+            gMap.clear();
 
-            LatLngBounds.a_2 builder = new LatLngBounds.a_2();
-            for (I.h_2 marker : mMarkers) {
-                gMap.a(marker);
-                builder.b(marker.s());
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for (com.google.android.gms.maps.model.MarkerOptions marker : mMarkers) {
+                gMap.addMarker(marker);
+                builder.include(marker.getPosition());
             }
 
             // With an attached activity, the camera uses the display size in pixels and a padding
@@ -45,12 +45,12 @@ public class MapFragment extends G.h_2 {
                 int width = mActivity.getResources().getDisplayMetrics().widthPixels;
                 int height = mActivity.getResources().getDisplayMetrics().heightPixels;
 
-                gMap.d(b_2.b(builder.a(), width, height, 10));
+                gMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, 10));
             } else {
-                gMap.d(b_2.a(new CameraPosition.a_2()
-                    .c(mMarkers.get(0).s())
-                    .e(zoom)
-                    .b()));
+                gMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(mMarkers.get(0).getPosition())
+                    .zoom(zoom)
+                    .build()));
             }
         }
     }
@@ -69,11 +69,11 @@ public class MapFragment extends G.h_2 {
         setRetainInstance(true);
         if (getArguments() != null) {
             // Markers from the arguments replace any list given earlier through setmMarkers.
-            ArrayList<I.h_2> arrayList = getArguments().getParcelableArrayList("markers");
+            ArrayList<com.google.android.gms.maps.model.MarkerOptions> arrayList = getArguments().getParcelableArrayList("markers");
             if (arrayList != null) {
                 mMarkers = new ArrayList<>(arrayList.size());
                 for (Parcelable parcelable : arrayList) {
-                    mMarkers.add((I.h_2)parcelable);
+                    mMarkers.add((com.google.android.gms.maps.model.MarkerOptions)parcelable);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class MapFragment extends G.h_2 {
         super.onAttach(activity);
     }
 
-    public void setmMarkers(List<I.h_2> mMarkers) {
+    public void setmMarkers(List<com.google.android.gms.maps.model.MarkerOptions> mMarkers) {
         this.mMarkers = mMarkers;
     }
 }

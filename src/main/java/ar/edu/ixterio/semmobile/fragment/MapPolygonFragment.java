@@ -1,9 +1,9 @@
 package ar.edu.ixterio.semmobile.fragment;
 
-import G.b_2;
-import G.c_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import I.k_2;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,20 +21,20 @@ import java.util.List;
  * Adds the shapes from the "lines" argument, or from setmLines, to the given map and fits the
  * camera to all their points.
  */
-public class MapPolygonFragment extends G.h_2 {
+public class MapPolygonFragment extends com.google.android.gms.maps.SupportMapFragment {
 
-    private List<k_2> mLines;
+    private List<PolygonOptions> mLines;
     private Activity mActivity;
 
-    public void armarMapa(final c_2 gMap) {
+    public void armarMapa(final GoogleMap gMap) {
         // Null or empty shapes, or a null map, leave the map untouched.
         if (mLines != null && mLines.size() > 0 && gMap != null) {
-            LatLngBounds.a_2 builder = new LatLngBounds.a_2();
-            for(k_2 polygon : mLines) {
-                gMap.b(polygon);
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            for(PolygonOptions polygon : mLines) {
+                gMap.addPolygon(polygon);
 
-                for(LatLng point : (List<LatLng>) polygon.j()) {
-                    builder.b(point);
+                for(LatLng point : (List<LatLng>) polygon.getPoints()) {
+                    builder.include(point);
                 }
             }
 
@@ -45,12 +45,12 @@ public class MapPolygonFragment extends G.h_2 {
                 int width = mActivity.getResources().getDisplayMetrics().widthPixels;
                 int height = mActivity.getResources().getDisplayMetrics().heightPixels;
 
-                gMap.d(b_2.b(builder.a(), width, height, 10));
+                gMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), width, height, 10));
             } else {
-                gMap.d(b_2.a(new CameraPosition.a_2()
-                    .c((LatLng) mLines.get(0).j().get(0))
-                    .e(15f)
-                    .b()));
+                gMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target((LatLng) mLines.get(0).getPoints().get(0))
+                    .zoom(15f)
+                    .build()));
             }
         }
     }
@@ -69,11 +69,11 @@ public class MapPolygonFragment extends G.h_2 {
         setRetainInstance(true);
         if (getArguments() != null) {
             // Shapes from the arguments replace any list given earlier through setmLines.
-            ArrayList<k_2> arrayList = getArguments().getParcelableArrayList("lines");
+            ArrayList<PolygonOptions> arrayList = getArguments().getParcelableArrayList("lines");
             if (arrayList != null) {
                 mLines = new ArrayList<>(arrayList.size());
                 for (Parcelable parcelable : arrayList) {
-                    mLines.add((k_2)parcelable);
+                    mLines.add((PolygonOptions)parcelable);
                 }
             }
         }
@@ -84,7 +84,7 @@ public class MapPolygonFragment extends G.h_2 {
         super.onAttach(activity);
     }
 
-    public void setmLines(List<k_2> mLines) {
+    public void setmLines(List<PolygonOptions> mLines) {
         this.mLines = mLines;
     }
 }

@@ -15,7 +15,7 @@ import ar.edu.ixterio.semmobile.model.pagouno.TipoMovimientoPagoUno;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.Date;
 import java.util.Locale;
@@ -2090,14 +2090,14 @@ public class WebServiceClient {
                 String json = request.execute();
                 // Parsed once. Whatever code the server returns, including -2, is passed back
                 // untouched.
-                response = JsonUtils.gson().j(json, ResponseWS.class);
+                response = JsonUtils.gson().fromJson(json, ResponseWS.class);
             } else {
                 // Uses the same -1 and -2 codes and the same message as ejecutarMetodo, so callers
                 // can handle both paths alike.
                 response.setErrorCode(-1);
                 response.setMessageError(this.getContext().getString(R_2.string.error_conexion));
             }
-        } catch (m_2 ex) {
+        } catch (JsonSyntaxException ex) {
             response.setErrorCode(-2);
             response.setMessageError(this.getContext().getString(R_2.string.error_conexion));
         }
@@ -2157,7 +2157,7 @@ public class WebServiceClient {
         // rather than null.
         ResponseWS response = new ResponseWS();
 
-        // Only m_2 is caught here. Any other exception thrown by execute or by the parsing line
+        // Only JsonSyntaxException is caught here. Any other exception thrown by execute or by the parsing line
         // reaches the caller unchanged.
         try {
             // Connectivity is checked once, before the first attempt. A network that drops between
@@ -2179,7 +2179,7 @@ public class WebServiceClient {
                     Log.i("json", json);
                     // Each pass replaces response, so after the loop it holds the last answer, not
                     // the first.
-                    response = JsonUtils.gson().j(json, ResponseWS.class);
+                    response = JsonUtils.gson().fromJson(json, ResponseWS.class);
                 } while (response.getErrorCode().equals(-2) && CantIntento < CANT_INTENTOS);
             } else {
                 // -1 means no network was seen before sending. execute was never called, so the
@@ -2187,8 +2187,8 @@ public class WebServiceClient {
                 response.setErrorCode(-1);
                 response.setMessageError(this.getContext().getString(R_2.string.error_conexion));
             }
-        } catch (m_2 ex) {
-            // A m_2 thrown in any attempt ends the loop at once and is reported as -2 with the
+        } catch (JsonSyntaxException ex) {
+            // A JsonSyntaxException thrown in any attempt ends the loop at once and is reported as -2 with the
             // connection message. That is the same code a server -2 still carries after the
             // fifteenth attempt.
             Log.i("json error", ex.getMessage());

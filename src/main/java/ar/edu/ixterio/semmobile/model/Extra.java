@@ -1,6 +1,6 @@
 package ar.edu.ixterio.semmobile.model;
 
-import B0.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 import ar.edu.ixterio.semmobile.model.abono.Abono;
 
@@ -26,7 +26,7 @@ public class Extra {
      * The annotation names this field "cards", which differs from the Java field name. Renaming
      * the field leaves that value unchanged.
      */
-    @ApiField("cards")
+    @SerializedName("cards")
     private List<TarjetaBancard> tarjetasBancard;
     private Boolean hasToSetMail;
     private List<Patente> patentes;
@@ -90,7 +90,7 @@ public class Extra {
      * Annotated with "process_id", which differs from the Java field name processId. Renaming the
      * field leaves that value unchanged.
      */
-    @ApiField("process_id")
+    @SerializedName("process_id")
     private String processId;
     private String montoACobrarSinDescuento;
     private String montoACobrarConDescuento;

@@ -1,6 +1,6 @@
 package ar.edu.ixterio.semmobile.model;
 
-import B0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.text.TextUtils;
 
@@ -71,7 +71,7 @@ public class Municipio implements Serializable {
      */
     private Integer estacionamientoMax = 0;
     private String whatsappNumeroContacto;
-    @c_2("appMobileTrackingMapInitialCoordinate")
+    @SerializedName("appMobileTrackingMapInitialCoordinate")
     private String mapCoordenadasPorDefecto;
     private Boolean warningDrivingWhileParkingOn = false;
     private Boolean sendLocationWhenStartParking = false;
@@ -88,7 +88,7 @@ public class Municipio implements Serializable {
     private String mensajeAvisoCargaCredito = "";
     private String simboloMoneda;
     private String textoBuscarInfracciones;
-    @c_2("showHourPrices")
+    @SerializedName("showHourPrices")
     private Boolean mostrarTarifas = false;
     private String urlMunicipio;
     private KotlinMigrationConfig kotlinMigrationConfig;
@@ -96,12 +96,12 @@ public class Municipio implements Serializable {
     private String urlSem;
     private String urlCenit;
     private String sensorDisclaimerSelect;
-    @c_2("sensorUseSimulated")
+    @SerializedName("sensorUseSimulated")
     private boolean simulatedSensors;
     private BotExternoConfig botExternoConfig;
     private Boolean abonoGeneral;
     private String jsonSocialNetworks;
-    @c_2("prontoPagoAlias")
+    @SerializedName("prontoPagoAlias")
     private boolean tieneCvuHabilitado;
     /**
      * Nullable Boolean. Its getter returns null when unset, unlike the primitive field on the next
@@ -227,7 +227,7 @@ public class Municipio implements Serializable {
      */
     public Double getLatitudMapaPorDefecto() {
         try {
-            UbicacionCoordenadas coordenadasFromJson = JsonUtils.gson().j(getMapCoordenadasPorDefecto(), UbicacionCoordenadas.class);
+            UbicacionCoordenadas coordenadasFromJson = JsonUtils.gson().fromJson(getMapCoordenadasPorDefecto(), UbicacionCoordenadas.class);
             return coordenadasFromJson.getLatitude();
         } catch (Exception e) {
             return 0.0;
@@ -239,7 +239,7 @@ public class Municipio implements Serializable {
      */
     public Double getLongitudMapaPorDefecto() {
         try {
-            UbicacionCoordenadas coordenadasFromJson = JsonUtils.gson().j(getMapCoordenadasPorDefecto(), UbicacionCoordenadas.class);
+            UbicacionCoordenadas coordenadasFromJson = JsonUtils.gson().fromJson(getMapCoordenadasPorDefecto(), UbicacionCoordenadas.class);
             return coordenadasFromJson.getLongitude();
         } catch (Exception e) {
             return 0.0;
@@ -340,7 +340,7 @@ public class Municipio implements Serializable {
         if(getRegistrationValidators() == null || getRegistrationValidators().isEmpty()){
             return null;
         } else {
-            return JsonUtils.gson().j(getRegistrationValidators(), RegistrationValidator.class);
+            return JsonUtils.gson().fromJson(getRegistrationValidators(), RegistrationValidator.class);
         }
     }
 

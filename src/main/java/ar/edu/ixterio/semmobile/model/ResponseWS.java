@@ -92,6 +92,6 @@ public class ResponseWS extends ResponseHttp {
 	}
 
 	public String toJson() {
-		return JsonUtils.gson().s(this);
+		return JsonUtils.gson().toJson(this);
 	}
 }

@@ -1,21 +1,21 @@
 package ar.edu.ixterio.semmobile.model;
 
-import B0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The empty constructor leaves all four fields null.
  */
 public class TarjetaBancard {
 	/**
-	 * Each c_2 value differs from its field name. Renaming a field does not change its c_2 string.
+	 * Each @SerializedName value differs from its field name. Renaming a field does not change its @SerializedName string.
 	 */
-	@c_2("alias_token")
+	@SerializedName("alias_token")
 	private String aliasToken;
-	@c_2("card_masked_number")
+	@SerializedName("card_masked_number")
 	private String cardMaskedNumber;
-	@c_2("expiration_date")
+	@SerializedName("expiration_date")
 	private String expirationDate;
-	@c_2("card_brand")
+	@SerializedName("card_brand")
 	private String cardBrand;
 
 	public TarjetaBancard() {

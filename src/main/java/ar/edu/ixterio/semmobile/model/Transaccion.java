@@ -1,6 +1,6 @@
 package ar.edu.ixterio.semmobile.model;
 
-import B0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ public class Transaccion {
     private Double monto;
     private Double montoCortesia;
     /**
-     * The c_2 value is all lowercase, while the field name is camel case.
+     * The @SerializedName value is all lowercase, while the field name is camel case.
      */
-    @c_2("movementtype")
+    @SerializedName("movementtype")
     private String movementType;
     private List<Operacion> operaciones;
     private Double saldoPrevio;

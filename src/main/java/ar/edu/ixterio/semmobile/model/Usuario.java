@@ -97,7 +97,7 @@ public class Usuario implements Serializable {
     }
 
     public String toJson() {
-        return JsonUtils.gson().s(this);
+        return JsonUtils.gson().toJson(this);
     }
 
     @Override

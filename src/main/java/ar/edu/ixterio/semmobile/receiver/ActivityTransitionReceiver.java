@@ -1,7 +1,7 @@
 package ar.edu.ixterio.semmobile.receiver;
 
-import F.e_2;
-import F.g;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -40,13 +40,13 @@ public class ActivityTransitionReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (g.i(intent)) {
-            g result = g.g(intent);
-            List<e_2> events = result.h();
-            // Each event whose g() is 0 is handled on its own. Because every post uses id 1, only
+        if (ActivityTransitionResult.hasResult(intent)) {
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
+            List<ActivityTransitionEvent> events = result.getTransitionEvents();
+            // Each event whose getTransitionType() is 0 is handled on its own. Because every post uses id 1, only
             // the last alert stays visible.
-            for (e_2 event : events) {
-                if (event.g() == 0) {
+            for (ActivityTransitionEvent event : events) {
+                if (event.getTransitionType() == 0) {
                     SharedPreference preferences = new SharedPreference(context);
                     Municipio municipio = preferences.getMunicipio();
                     EstacionamientoActivo activo;

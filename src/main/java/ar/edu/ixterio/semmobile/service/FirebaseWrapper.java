@@ -2,15 +2,15 @@ package ar.edu.ixterio.semmobile.service;
 
 import android.content.Context;
 
-import com.google.firebase.firestore.j;
+import com.google.firebase.firestore.FirebaseFirestore;
 
-import g0.b_2;
-import g0.d_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.util.List;
 
 /**
- * Returns j for a separately named app instance, UNIVERSE, and creates that instance on first use.
+ * Returns the FirebaseFirestore for a separately named app instance, UNIVERSE, and creates that instance on first use.
  */
 public class FirebaseWrapper {
 
@@ -22,35 +22,35 @@ public class FirebaseWrapper {
 
   private Boolean appInicializada(String nombreInstancia, Context context) {
 
-    List<b_2> instancias = b_2.i(context);
+    List<FirebaseApp> instancias = FirebaseApp.getApps(context);
 
-    for (b_2 app : instancias) {
+    for (FirebaseApp app : instancias) {
 
       // Instance names are compared ignoring case.
-      if (app.l().equalsIgnoreCase(nombreInstancia)) return true;
+      if (app.getName().equalsIgnoreCase(nombreInstancia)) return true;
 
     }
     return false;
 
   }
 
-  private b_2 getFirebaseAppUniverseInstance() {
-    return b_2.k(UNIVERSE_FIREBASE_INSTANCE);
+  private FirebaseApp getFirebaseAppUniverseInstance() {
+    return FirebaseApp.getInstance(UNIVERSE_FIREBASE_INSTANCE);
   }
 
   private void init(Context context) {
-    b_2.s(context, new d_2.b_2()
-        .c(APPLICATION_UNIVERSE_FIREBASE_ID)
-        .b(API_KEY_UNIVERSE_FIREBASE)
-        .d(PROJECT_ID_UNIVERSE_FIREBASE).a(), UNIVERSE_FIREBASE_INSTANCE);
+    FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
+        .setApplicationId(APPLICATION_UNIVERSE_FIREBASE_ID)
+        .setApiKey(API_KEY_UNIVERSE_FIREBASE)
+        .setProjectId(PROJECT_ID_UNIVERSE_FIREBASE).build(), UNIVERSE_FIREBASE_INSTANCE);
   }
 
-  public j getInstance(Context context) {
+  public FirebaseFirestore getInstance(Context context) {
 
     // init runs only when no instance with this name exists yet, so later calls reuse the existing
     // one.
     if (!appInicializada(UNIVERSE_FIREBASE_INSTANCE, context)) init(context);
 
-    return j.g(getFirebaseAppUniverseInstance());
+    return FirebaseFirestore.getInstance(getFirebaseAppUniverseInstance());
   }
 }

@@ -19,7 +19,7 @@ import ar.edu.ixterio.semmobile.data.SharedPreference;
 import ar.edu.ixterio.semmobile.model.Municipio;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -87,12 +87,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.notify(id, mBuilder.build());
     }
 
-    private void sendNotification(c_2 remoteMessage) {
+    private void sendNotification(RemoteMessage remoteMessage) {
 
-        // The shown text is the "msg" entry of the map returned by g().
-        String message = (String) remoteMessage.g().get("msg");
+        // The shown text is the "msg" entry of the map returned by getData().
+        String message = (String) remoteMessage.getData().get("msg");
 
-        Map<String, String> data = remoteMessage.g();
+        Map<String, String> data = remoteMessage.getData();
 
         String app = data.get("app");
 
@@ -122,15 +122,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // When h() is non-null, the message is only logged. Its data map is still handled below.
-        if (remoteMessage.h() != null) {
+        if (remoteMessage.getNotification() != null) {
             Log.i("Notificacion", "No implementada");
 
         }
 
-        if (remoteMessage.g() != null) {
+        if (remoteMessage.getData() != null) {
             sendNotification(remoteMessage);
         }
     }

@@ -13,7 +13,7 @@ import ar.edu.ixterio.semmobile.tasks.ConfigPusherTask;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.a_2;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
 
@@ -90,10 +90,10 @@ public class PusherIntentService extends IntentService {
 
                 // The listener stores its result later. guardarConfiguracion below runs at once
                 // and uses whatever id is stored at that moment.
-                FirebaseInstanceId.b().c().addOnSuccessListener(new OnSuccessListener<a_2>() {
+                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
                     @Override
-                    public void onSuccess(a_2 instanceIdResult) {
-                        String newToken = instanceIdResult.a();
+                    public void onSuccess(InstanceIdResult instanceIdResult) {
+                        String newToken = instanceIdResult.getToken();
                         preference.setRegistrationId(newToken);
                     }
                 });

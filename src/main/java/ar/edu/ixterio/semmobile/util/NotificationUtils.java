@@ -12,7 +12,6 @@ import androidx.core.app.NotificationCompat;
 
 import ar.edu.ixterio.semmobile.R_2;
 import ar.edu.ixterio.semmobile.activity.MainActivity;
-import ar.edu.ixterio.semmobile.activity.l_2;
 
 public class NotificationUtils {
 
@@ -27,7 +26,6 @@ public class NotificationUtils {
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder notificationBuilder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            l_2.a();
             NotificationChannel notificationChannel = new NotificationChannel(KEY_NOTIFICATION_CHANNEL_ID,
                     context.getString(R_2.string.option_notificaciones_sem), NotificationManager.IMPORTANCE_HIGH);
             // Required on Android O and later. Creating an existing channel again keeps its

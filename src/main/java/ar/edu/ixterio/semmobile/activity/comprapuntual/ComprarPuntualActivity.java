@@ -295,7 +295,7 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
                 Intent intent = new Intent(this, ConfirmarCompraPuntualActivity.class);
                 // The whole purchase, price included, goes as JSON under "pago".
                 // ConfirmarCompraPuntualActivity reads it back under that key.
-                intent.putExtra("pago", JsonUtils.gson().s(pagoPuntual));
+                intent.putExtra("pago", JsonUtils.gson().toJson(pagoPuntual));
                 startActivity(intent);
 
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

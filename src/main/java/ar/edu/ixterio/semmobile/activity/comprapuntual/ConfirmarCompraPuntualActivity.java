@@ -25,8 +25,8 @@ import ar.edu.ixterio.semmobile.tasks.TaskCallbacks;
 import ar.edu.ixterio.semmobile.util.JsonUtils;
 import ar.edu.ixterio.semmobile.util.SEMUtil;
 
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.c_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
 
@@ -102,7 +102,7 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
         // The fields are filled only when the "pago" extra is present. Without it, pagoPuntual
         // stays null and the views keep their layout text.
         if (json != null) {
-            pagoPuntual = (PagoPuntual) JsonUtils.gson().j(json, PagoPuntual.class);
+            pagoPuntual = (PagoPuntual) JsonUtils.gson().fromJson(json, PagoPuntual.class);
 
             mPatenteTextView.setText(SEMUtil.fromHtml(getString(R_2.string.em_patente_inicio, pagoPuntual.getLicensePlateNumber())));
             mZonaTextView.setText(SEMUtil.fromHtml(getString(R_2.string.em_zona_inicio, pagoPuntual.getZone().getName())));
@@ -169,10 +169,10 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
                             });
                     })
                     .addOnFailureListener(this, e -> {
-                        if (e instanceof b_2) {
-                            b_2 apiException = (b_2) e;
+                        if (e instanceof ApiException) {
+                            ApiException apiException = (ApiException) e;
                             int errorCode = apiException.getStatusCode();
-                            String error = c_2.a(errorCode);
+                            String error = CommonStatusCodes.getStatusCodeString(errorCode);
                             Log.d("Seguridad", "Error: " + error);
                         } else {
                             Log.d("Seguridad", "Error: " + e.getMessage());

@@ -243,7 +243,7 @@ public class BuscarAbonoActivity extends BaseEdgeToEdgeActivity implements TaskC
         Intent intent = new Intent().setClass(this, ComprarAbonoActivity.class);
         intent.putExtra("matricula", patente);
         // Serialized with the same gson that ComprarAbonoActivity uses to read the "abono" extra.
-        intent.putExtra("abono", JsonUtils.gson().s(abono));
+        intent.putExtra("abono", JsonUtils.gson().toJson(abono));
         intent.putExtra("fechaInicio", fechaInicio);
         startActivity(intent);
     }
@@ -345,7 +345,7 @@ public class BuscarAbonoActivity extends BaseEdgeToEdgeActivity implements TaskC
             // Restored as a ResponseWS whatever subtype was saved.
             String responseJson = savedInstanceState.getString("response");
             if (responseJson != null) {
-                setResponse(JsonUtils.gson().j(responseJson, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
             }
         }
     }
@@ -364,7 +364,7 @@ public class BuscarAbonoActivity extends BaseEdgeToEdgeActivity implements TaskC
         super.onSaveInstanceState(outState);
 
         if (getResponse() != null) {
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
     }
 

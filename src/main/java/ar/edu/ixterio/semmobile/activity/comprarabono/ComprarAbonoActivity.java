@@ -79,7 +79,7 @@ public class ComprarAbonoActivity extends BaseEdgeToEdgeActivity implements Task
 
         matricula = getIntent().getStringExtra("matricula");
         final String abonoJson = getIntent().getStringExtra("abono");
-        abono = JsonUtils.gson().j(abonoJson, Abono.class);
+        abono = JsonUtils.gson().fromJson(abonoJson, Abono.class);
         final String fechaInicio = getIntent().getStringExtra("fechaInicio");
 
         setLayout(0);
@@ -177,7 +177,7 @@ public class ComprarAbonoActivity extends BaseEdgeToEdgeActivity implements Task
         String fechaInicio  = DateUtils.format(((ResponseWS) this.response).getExtra().getInicioAbono(), "dd/MM/yyyy HH:mm", "dd/MM/yyyy");
         PagoAbono pago = new PagoAbono(abono, matricula, fechaInicio);
         Intent outIntent = new Intent(this, ConfirmarCompraAbonoActivity.class);
-        outIntent.putExtra("pago", JsonUtils.gson().s(pago));
+        outIntent.putExtra("pago", JsonUtils.gson().toJson(pago));
         startActivity(outIntent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         // Finished so that going back from the confirmation does not return to this screen.

@@ -222,7 +222,7 @@ public class ConfirmarCompraAbonoActivity extends BaseEdgeToEdgeActivity impleme
      */
     public void listarTarjetas(HashMap<String, Object> params) {
         Intent intent = new Intent(this, TarjetasBancardActivity.class);
-        intent.putExtra("PARAMS_POST_DATA", JsonUtils.gson().s(params));
+        intent.putExtra("PARAMS_POST_DATA", JsonUtils.gson().toJson(params));
         ParametroBancard bancard = new ParametroBancard();
         bancard.setEmail((params.containsKey("email")? params.get("email").toString() : ""));
         bancard.setTipoOperacion(E_TipoOperacionBancard.ABONO);
@@ -274,7 +274,7 @@ public class ConfirmarCompraAbonoActivity extends BaseEdgeToEdgeActivity impleme
         // JsonUtils.
         String datosPago = getIntent().getStringExtra("pago");
         if (datosPago != null) {
-            pagoAbono = (PagoAbono) JsonUtils.gson().j(datosPago, PagoAbono.class);
+            pagoAbono = (PagoAbono) JsonUtils.gson().fromJson(datosPago, PagoAbono.class);
         } else {
             finish();
         }

@@ -616,7 +616,7 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 		final Intent intent = new Intent(this, TarjetasBancardActivity.class);
 
 		//POST DATA
-		intent.putExtra(KEY_PARAMS, JsonUtils.gson().s(params));
+		intent.putExtra(KEY_PARAMS, JsonUtils.gson().toJson(params));
 
 		ParametroBancard parametroBancardPrevio = new ParametroBancard();
 		// A missing email key yields an empty string, not a null.
@@ -815,7 +815,7 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 			String savedResponse = savedInstanceState.getString("response");
 
 			if (savedResponse != null)
-				setResponse(JsonUtils.gson().j(savedResponse, ResponseWS.class));
+				setResponse(JsonUtils.gson().fromJson(savedResponse, ResponseWS.class));
 
 			setMonto(savedInstanceState.getString("monto"));
 			setEmail(savedInstanceState.getString("email"));
@@ -854,7 +854,7 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 		super.onSaveInstanceState(savedInstanceState);
 
 		if (getResponse() != null) {
-			String theResponse = JsonUtils.gson().s(getResponse());
+			String theResponse = JsonUtils.gson().toJson(getResponse());
 			savedInstanceState.putString("response", theResponse);
 		}
 

@@ -298,13 +298,13 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
         if (savedInstanceState != null) {
             String res = savedInstanceState.getString("response");
             if (res != null)
-                setResponse((ResponseHttp) JsonUtils.gson().j(res, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(res, ResponseWS.class));
             setMonto(savedInstanceState.getString("monto"));
             setIniciarPago(savedInstanceState.getBoolean("iniciarPago"));
             setLayout(savedInstanceState.getInt("layout"));
             String mp = savedInstanceState.getString("metodoPago");
             if (mp != null)
-                setMetodoPago((MetodoPago) JsonUtils.gson().j(mp, MetodoPago.class));
+                setMetodoPago((MetodoPago) JsonUtils.gson().fromJson(mp, MetodoPago.class));
         }
     }
 
@@ -332,12 +332,12 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
         // The response and payment method are saved as JSON. The response is read back as
         // ResponseWS, which is the type the 916 and 922 branches cast to.
         if (getResponse() != null)
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         outState.putString("monto", getMonto());
         outState.putBoolean("iniciarPago", getIniciarPago());
         outState.putInt("layout", layout);
         if (getMetodoPago() != null)
-            outState.putString("metodoPago", JsonUtils.gson().s(getMetodoPago()));
+            outState.putString("metodoPago", JsonUtils.gson().toJson(getMetodoPago()));
     }
 
     @Override

@@ -475,7 +475,7 @@ public class ComprarCreditoMacroClickActivity extends BaseEdgeToEdgeActivity imp
         if (savedInstanceState != null) {
             String json = savedInstanceState.getString("response");
             if (json != null) {
-                ResponseHttp respuesta = JsonUtils.gson().j(json, ResponseWS.class);
+                ResponseHttp respuesta = JsonUtils.gson().fromJson(json, ResponseWS.class);
                 setResponse(respuesta);
             }
 
@@ -509,7 +509,7 @@ public class ComprarCreditoMacroClickActivity extends BaseEdgeToEdgeActivity imp
         // Always call the superclass so it can save the view hierarchy state
         if (getResponse() != null) {
             // The response is saved only when present; monto and layout are always saved.
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
 
         savedInstanceState.putString("monto", getMonto());

@@ -88,7 +88,7 @@ public class ComprarCreditoMercadoPagoActivity extends BaseEdgeToEdgeActivity im
             if (resp != null) {
                 // onRestoreInstanceState runs between onStart and onResume, so these values are in
                 // place before onResume replays the response.
-                setResponse(JsonUtils.gson().j(resp, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(resp, ResponseWS.class));
             }
 
             this.monto = state.getString("monto");
@@ -119,7 +119,7 @@ public class ComprarCreditoMercadoPagoActivity extends BaseEdgeToEdgeActivity im
         // The response is stored as JSON because it is not parcelable here. onRestoreInstanceState
         // reads it back as ResponseWS.
         if(this.response != null) {
-            String resp = JsonUtils.gson().s(this.response);
+            String resp = JsonUtils.gson().toJson(this.response);
             outState.putString("response", resp);
         }
 

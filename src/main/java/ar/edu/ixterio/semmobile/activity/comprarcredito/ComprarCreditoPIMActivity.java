@@ -180,7 +180,7 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
             if (jsonResponse != null) {
                 // Restored as ResponseWS so that the casts in cargarEstado still hold when
                 // onResume replays this response.
-                setResponse((ResponseHttp) JsonUtils.gson().j(jsonResponse, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonResponse, ResponseWS.class));
             }
             // This runs after onCreate and before onResume, so the restored layout, flag and
             // response are in place when onResume redraws.
@@ -196,7 +196,7 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
         super.onSaveInstanceState(savedInstanceState);
 
         if (getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         savedInstanceState.putBoolean("iniciarPago", getIniciarPago());
         savedInstanceState.putInt("layout", layout);

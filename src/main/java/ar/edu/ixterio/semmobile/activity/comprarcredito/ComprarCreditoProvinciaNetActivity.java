@@ -325,7 +325,7 @@ public class ComprarCreditoProvinciaNetActivity extends AppCompatActivity implem
         // The saved keys "response", "monto" and "layout" must match the keys read in
         // onRestoreInstanceState.
         if (this.getResponse() != null) {
-            outState.putString("response", JsonUtils.gson().s(this.getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(this.getResponse()));
         }
         outState.putString("monto", this.getMonto());
         outState.putInt("layout", this.layout);
@@ -342,7 +342,7 @@ public class ComprarCreditoProvinciaNetActivity extends AppCompatActivity implem
             if (response != null) {
                 // Any saved response comes back as a ResponseWS, whatever its class was when
                 // saved. The casts in recibirRespuesta and completarPago rely on this.
-                this.setResponse(JsonUtils.gson().j(response, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
             }
             this.setMonto(savedInstanceState.getString("monto"));
             this.setLayout(savedInstanceState.getInt("layout"));

@@ -705,7 +705,7 @@ public class MediosDePagoActivity extends AppCompatActivity implements TaskCallb
         if (savedInstanceState != null) {
             String jsonWsCmResponse = savedInstanceState.getString("response");
             if (jsonWsCmResponse != null) {
-                setResponse((ResponseHttp) JsonUtils.gson().j(jsonWsCmResponse, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonWsCmResponse, ResponseWS.class));
             }
             setCargaCredito(savedInstanceState.getBoolean("cargaCredito"));
             setIniciarPago(savedInstanceState.getBoolean("iniciarPago"));
@@ -768,7 +768,7 @@ public class MediosDePagoActivity extends AppCompatActivity implements TaskCallb
 
         // Guarda la respuesta de la ejecucion del task.
         if (getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
 
     }

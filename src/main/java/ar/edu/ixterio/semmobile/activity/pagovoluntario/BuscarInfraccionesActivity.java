@@ -214,7 +214,7 @@ public class BuscarInfraccionesActivity extends BaseEdgeToEdgeActivity implement
 		super.onSaveInstanceState(savedInstanceState);
 		if (getResponse() != null) {
 			// Stored as a string under "response" and read back in onRestoreInstanceState.
-			savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+			savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
 		}
 	}
 
@@ -226,7 +226,7 @@ public class BuscarInfraccionesActivity extends BaseEdgeToEdgeActivity implement
 			if (respStr != null) {
 				// Restored as ResponseWS, because the code 62 branch of recibirRespuesta casts to
 				// that type.
-				setResponse(JsonUtils.gson().j(respStr, ResponseWS.class));
+				setResponse(JsonUtils.gson().fromJson(respStr, ResponseWS.class));
 			}
 		}
 	}

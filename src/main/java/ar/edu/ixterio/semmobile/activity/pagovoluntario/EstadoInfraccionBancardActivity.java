@@ -284,7 +284,7 @@ public class EstadoInfraccionBancardActivity extends BaseEdgeToEdgeActivity impl
             String response = state.getString("response");
             // The saved reply is read back as ResponseWS, which the cast in cargarEstado relies
             // on.
-            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().j(response, ResponseWS.class));
+            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
         }
     }
 
@@ -293,7 +293,7 @@ public class EstadoInfraccionBancardActivity extends BaseEdgeToEdgeActivity impl
         super.onSaveInstanceState(savedInstanceState);
         // The reply is kept as a JSON string under "response", the key read back in
         // onRestoreInstanceState.
-        if (getResponse() != null) savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+        if (getResponse() != null) savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
     }
 
 }

@@ -276,7 +276,7 @@ public class EstadoInfraccionDecidirActivity extends AppCompatActivity implement
         if (state != null) {
             String response = state.getString("response");
             // Read back as ResponseWS, which the cast in cargarEstado relies on.
-            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().j(response, ResponseWS.class));
+            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
         }
     }
 
@@ -284,7 +284,7 @@ public class EstadoInfraccionDecidirActivity extends AppCompatActivity implement
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         // Saved as a JSON string under "response", the key onRestoreInstanceState reads.
-        if (getResponse() != null) savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+        if (getResponse() != null) savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
     }
 
 }

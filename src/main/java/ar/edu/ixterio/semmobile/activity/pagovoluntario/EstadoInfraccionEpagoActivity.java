@@ -197,7 +197,7 @@ public class EstadoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implem
             if (strResponse != null) {
                 // Always decoded as ResponseWS, whatever subtype was saved. This runs before
                 // onResume, which then replays it.
-                setResponse(JsonUtils.gson().j(strResponse, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
         }
     }
@@ -223,7 +223,7 @@ public class EstadoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implem
         if(getResponse() != null) {
             // The Bundle keeps the response as a JSON string, which onRestoreInstanceState reads
             // back.
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
     }
 

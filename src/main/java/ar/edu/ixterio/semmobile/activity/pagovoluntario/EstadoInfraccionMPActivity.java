@@ -194,7 +194,7 @@ public class EstadoInfraccionMPActivity extends BaseEdgeToEdgeActivity implement
             if (strResponse != null) {
                 // Decoded as ResponseWS regardless of the saved subtype. onResume, which runs
                 // afterwards, replays it.
-                setResponse(JsonUtils.gson().j(strResponse, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
         }
     }
@@ -219,7 +219,7 @@ public class EstadoInfraccionMPActivity extends BaseEdgeToEdgeActivity implement
         super.onSaveInstanceState(outState);
         if(getResponse() != null) {
             // Serialized to JSON because the Bundle stores it as a String.
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
     }
 

@@ -193,7 +193,7 @@ public class EstadoInfraccionMacroClickActivity extends BaseEdgeToEdgeActivity i
             if (strResponse != null) {
                 // Restored as ResponseWS whatever type was saved. It runs before onResume, which
                 // replays it.
-                setResponse(JsonUtils.gson().j(strResponse, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
         }
     }
@@ -218,7 +218,7 @@ public class EstadoInfraccionMacroClickActivity extends BaseEdgeToEdgeActivity i
         super.onSaveInstanceState(outState);
         if(getResponse() != null) {
             // Stored as a JSON string in the Bundle and decoded in onRestoreInstanceState.
-            outState.putString("response", JsonUtils.gson().s(getResponse()));
+            outState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
     }
 

@@ -352,7 +352,7 @@ public class EstadoInfraccionPIMActivity extends AppCompatActivity implements Ta
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to on success.
                 // onRestoreInstanceState runs before onResume, which then replays this response.
-                setResponse((ResponseHttp) JsonUtils.gson().j(infraccionStr, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
             }
         }
     }
@@ -365,7 +365,7 @@ public class EstadoInfraccionPIMActivity extends AppCompatActivity implements Ta
 
             // Saved only when set, so responses cleared by an error branch are not carried into
             // the recreated activity.
-            String json = JsonUtils.gson().s(getResponse());
+            String json = JsonUtils.gson().toJson(getResponse());
             savedInstanceState.putString("response", json);
         }
     }

@@ -334,7 +334,7 @@ public class EstadoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity impl
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to. This runs
                 // before onResume, which replays the response.
-                response = (ResponseHttp) JsonUtils.gson().j(infraccionStr, ResponseWS.class);
+                response = (ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class);
             }
         }
     }
@@ -347,7 +347,7 @@ public class EstadoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity impl
         // after recreation.
         if (response != null) {
 
-            String json = JsonUtils.gson().s(response);
+            String json = JsonUtils.gson().toJson(response);
             savedInstanceState.putString("response", json);
         }
     }

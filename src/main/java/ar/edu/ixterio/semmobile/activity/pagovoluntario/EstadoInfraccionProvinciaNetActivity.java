@@ -351,7 +351,7 @@ public class EstadoInfraccionProvinciaNetActivity extends AppCompatActivity impl
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to on success.
                 // This runs before onResume, which then replays the response.
-                setResponse((ResponseHttp) JsonUtils.gson().j(infraccionStr, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
             }
         }
     }
@@ -364,7 +364,7 @@ public class EstadoInfraccionProvinciaNetActivity extends AppCompatActivity impl
         // recreated activity.
         if (getResponse() != null) {
 
-            String json = JsonUtils.gson().s(getResponse());
+            String json = JsonUtils.gson().toJson(getResponse());
             savedInstanceState.putString("response", json);
         }
     }

@@ -216,7 +216,7 @@ public class EstadoInfraccionTodoPagoActivity extends AppCompatActivity implemen
             if (responseSavedState != null) {
                 // Restored as ResponseWS because cargarEstado casts the code 155 response to that
                 // type.
-                setResponse((ResponseHttp) JsonUtils.gson().j(responseSavedState, ResponseWS.class));
+                setResponse((ResponseHttp) JsonUtils.gson().fromJson(responseSavedState, ResponseWS.class));
             }
         }
     }
@@ -244,7 +244,7 @@ public class EstadoInfraccionTodoPagoActivity extends AppCompatActivity implemen
         if (getResponse() != null) {
             // Stored as a JSON string; onRestoreInstanceState reads it back under the same
             // "response" key.
-            outState.putString("response",JsonUtils.gson().s(getResponse()));
+            outState.putString("response",JsonUtils.gson().toJson(getResponse()));
         }
     }
 

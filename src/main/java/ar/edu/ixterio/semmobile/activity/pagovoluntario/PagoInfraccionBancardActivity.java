@@ -472,7 +472,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
     public void listarTarjetas(HashMap<String, Object> parametros) {
         Intent i = new Intent(this, TarjetasBancardActivity.class);
         final String PARAMS_POST_DATA = "PARAMS_POST_DATA";
-        i.putExtra(PARAMS_POST_DATA, JsonUtils.gson().s(parametros));
+        i.putExtra(PARAMS_POST_DATA, JsonUtils.gson().toJson(parametros));
         ParametroBancard parametroBancard =  new ParametroBancard();
         parametroBancard.setEmail(parametros.containsKey("email") ? parametros.get("email").toString() : "");
         parametroBancard.setTipoOperacion(E_TipoOperacionBancard.PAGO_VOLUNTARIO);
@@ -747,7 +747,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
         if (savedInstanceState != null) {
             String mensaje = savedInstanceState.getString("response");
             if (mensaje != null) {
-                setResponse(JsonUtils.gson().j(mensaje,ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(mensaje,ResponseWS.class));
             }
             setMonto(savedInstanceState.getString("monto"));
             setActa(savedInstanceState.getString("acta"));
@@ -796,7 +796,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if (getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         savedInstanceState.putString("monto", getMonto());
         savedInstanceState.putLong("montoPagar", getMontoPagar());

@@ -171,7 +171,7 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
             if (response != null) {
                 // Deserialized as ResponseWS because transaccionIniciada and cargarEstado cast the
                 // stored response to that type.
-                this.setResponse((ResponseHttp) JsonUtils.gson().j(response, ResponseWS.class));
+                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
             }
             // onSaveInstanceState writes codTran only when it is set, so a missing value comes
             // back as 0 rather than null.
@@ -211,7 +211,7 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
     public void onSaveInstanceState(Bundle savedState) {
         super.onSaveInstanceState(savedState);
         if (getResponse() != null) {
-            savedState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         // Only the fields restored in onRestoreInstanceState are written here. metodoPago is not
         // saved.

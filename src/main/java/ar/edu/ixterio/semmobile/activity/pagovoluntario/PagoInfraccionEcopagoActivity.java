@@ -161,7 +161,7 @@ public class PagoInfraccionEcopagoActivity extends AppCompatActivity implements 
             if (jsonString != null) {
                 // The response is restored as ResponseWS because cargarEstado and
                 // transaccionIniciada cast it to that type.
-                this.setResponse((ResponseHttp) JsonUtils.gson().j(jsonString, ResponseWS.class));
+                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonString, ResponseWS.class));
             }
 
             this.setMonto(savedInstanceState.getString("monto"));
@@ -183,7 +183,7 @@ public class PagoInfraccionEcopagoActivity extends AppCompatActivity implements 
         super.onSaveInstanceState(outState);
 
         if (this.getResponse() != null) {
-            String jsonString = JsonUtils.gson().s(this.getResponse());
+            String jsonString = JsonUtils.gson().toJson(this.getResponse());
             outState.putString("response", jsonString);
         }
 

@@ -179,7 +179,7 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 			if(responseJson != null){
 				// The response is saved as JSON and always read back as ResponseWS, which is the
 				// type codes 916 and 923 cast to.
-				setResponse((ResponseWS)JsonUtils.gson().j(responseJson, ResponseWS.class));
+				setResponse((ResponseWS)JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
 			}
 			
 			this.monto = savedInstanceState.getString("monto");
@@ -198,7 +198,7 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if(getResponse() != null){
-			outState.putString("response", JsonUtils.gson().s(this.getResponse()));
+			outState.putString("response", JsonUtils.gson().toJson(this.getResponse()));
 		}
 		
 		outState.putString("monto", this.getMonto());

@@ -438,7 +438,7 @@ public class PagoInfraccionMacroClickActivity extends BaseEdgeToEdgeActivity imp
 
         // The response is stored as JSON and restored as ResponseWS, whatever subtype it had.
         if (getResponse() != null) {
-            bundle.putString("response", JsonUtils.gson().s(getResponse()));
+            bundle.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         bundle.putString("monto", getMonto());
         // getMontoPagar and getFineId are unboxed here. This class only sets them from long reads
@@ -461,7 +461,7 @@ public class PagoInfraccionMacroClickActivity extends BaseEdgeToEdgeActivity imp
         if (state != null) {
             String response = state.getString("response");
             if (response != null) {
-                setResponse(JsonUtils.gson().j(response, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
             }
             setMonto(state.getString("monto"));
             setActa(state.getString("acta"));

@@ -499,7 +499,7 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
             if (json_str!=null) {
                 // Restored as ResponseWS whatever its original type, which is what the casts in
                 // recibirRespuesta expect.
-                setResponse(JsonUtils.gson().j(json_str, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(json_str, ResponseWS.class));
             }
             setMonto(savedInstanceState.getString("monto"));
             setActa(savedInstanceState.getString("acta"));
@@ -530,7 +530,7 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         if(getResponse() != null) {
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         }
         savedInstanceState.putString("monto", getMonto());
         savedInstanceState.putString("acta", getActa());

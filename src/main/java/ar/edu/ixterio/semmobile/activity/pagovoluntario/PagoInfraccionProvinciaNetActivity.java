@@ -155,7 +155,7 @@ public class PagoInfraccionProvinciaNetActivity extends AppCompatActivity implem
             String responseJson = savedInstanceState.getString("response");
             // The response is always read back as ResponseWS, the type the casts in
             // recibirRespuesta and transaccionIniciada need.
-            if (responseJson != null) setResponse(JsonUtils.gson().j(responseJson,
+            if (responseJson != null) setResponse(JsonUtils.gson().fromJson(responseJson,
                     ResponseWS.class));
             setMonto(savedInstanceState.getString("monto"));
             setActa(savedInstanceState.getString("acta"));
@@ -176,7 +176,7 @@ public class PagoInfraccionProvinciaNetActivity extends AppCompatActivity implem
         // Stored as JSON, and only when present, so a restore without the key leaves the response
         // null.
         if (getResponse() != null)
-            savedInstanceState.putString("response", JsonUtils.gson().s(getResponse()));
+            savedInstanceState.putString("response", JsonUtils.gson().toJson(getResponse()));
         savedInstanceState.putString("monto", getMonto());
         savedInstanceState.putLong("montoPagar", getMontoPagar());
         savedInstanceState.putString("acta", getActa());

@@ -1,6 +1,6 @@
 package ar.edu.ixterio.semmobile.model.abono;
 
-import B0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ar.edu.ixterio.semmobile.model.Zone;
 import ar.edu.ixterio.semmobile.model.frentista.Frentista;
@@ -17,7 +17,7 @@ public class Abono implements Serializable {
 
     private Long anio;
     private String nombre;
-    @c_2("tipo")
+    @SerializedName("tipo")
     private String tipoAbono;
     private Integer diasConsecutivos;
     private String monto;

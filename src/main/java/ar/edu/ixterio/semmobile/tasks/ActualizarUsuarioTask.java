@@ -1,0 +1,21 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+
+import java.util.HashMap;
+
+public class ActualizarUsuarioTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        String celular = (String) params.get("celular");
+        Integer idCarrier = (Integer) params.get("idCarrier");
+
+        return new WebServiceClient(context).actualizarUsuario(usuario, celular, idCarrier, urlSem);
+    }
+}

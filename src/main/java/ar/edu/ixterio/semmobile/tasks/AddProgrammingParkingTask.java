@@ -1,0 +1,21 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.Alarma;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+
+import java.util.HashMap;
+
+public class AddProgrammingParkingTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        Alarma alarma = (Alarma) params.get("alarma");
+
+        return new WebServiceClient(context).addProgrammingParking(usuario, urlSem, alarma);
+    }
+}

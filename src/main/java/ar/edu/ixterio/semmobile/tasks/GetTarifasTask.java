@@ -1,0 +1,18 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+
+import java.util.HashMap;
+
+public class GetTarifasTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        String urlSem = (String) params.get("urlSem");
+        String idZona = (String) params.get("idZona");
+
+        return new WebServiceClient(context).getTarifas(urlSem, idZona);
+    }
+}

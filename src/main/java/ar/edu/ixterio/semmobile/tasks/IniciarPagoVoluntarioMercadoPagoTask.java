@@ -1,0 +1,22 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+
+import java.util.HashMap;
+
+public class IniciarPagoVoluntarioMercadoPagoTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        String monto = (String) params.get("monto");
+        String nroActa = (String) params.get("nroActa");
+        String email = (String) params.get("email");
+
+        return new WebServiceClient(context).iniciarPagoVoluntarioMercadoPago(usuario, urlSem, monto, nroActa, email);
+    }
+}

@@ -1,0 +1,23 @@
+package ar.edu.ixterio.semmobile.tasks;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+
+import java.util.HashMap;
+
+public class IniciarTransaccionDecidirTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        String op = (String) params.get("op");
+        String metodoDePago = (String) params.get("metodoDePago");
+        String nroActa = (String) params.get("nroActa");
+        String monto = (String) params.get("monto");
+
+        return new WebServiceClient(context).iniciarTransaccionDecidir(usuario, urlSem, op, metodoDePago, nroActa, monto);
+    }
+}

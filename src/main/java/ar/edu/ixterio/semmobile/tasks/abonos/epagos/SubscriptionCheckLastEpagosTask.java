@@ -1,0 +1,19 @@
+package ar.edu.ixterio.semmobile.tasks.abonos.epagos;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.tasks.FunctionTask;
+
+import java.util.HashMap;
+
+public class SubscriptionCheckLastEpagosTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        String urlSem = (String) params.get("urlSem");
+        String matricula = (String) params.get("matricula");
+
+        return new WebServiceClient(context).subscriptionCheckLastEpagos(urlSem, matricula);
+    }
+}

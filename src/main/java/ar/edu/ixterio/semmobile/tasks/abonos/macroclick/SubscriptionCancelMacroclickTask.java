@@ -1,0 +1,22 @@
+package ar.edu.ixterio.semmobile.tasks.abonos.macroclick;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+import ar.edu.ixterio.semmobile.tasks.FunctionTask;
+
+import java.util.HashMap;
+
+public class SubscriptionCancelMacroclickTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        String matricula = (String) params.get("matricula");
+        String transactionId = (String) params.get("transactionId");
+
+        return new WebServiceClient(context).subscriptionCancelMacroClick(usuario, urlSem, matricula, transactionId);
+    }
+}

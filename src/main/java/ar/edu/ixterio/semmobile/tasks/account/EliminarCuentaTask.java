@@ -1,0 +1,21 @@
+package ar.edu.ixterio.semmobile.tasks.account;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.model.Usuario;
+import ar.edu.ixterio.semmobile.tasks.FunctionTask;
+
+import java.util.HashMap;
+
+public class EliminarCuentaTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        Usuario usuario = (Usuario) params.get("usuario");
+        String urlSem = (String) params.get("urlSem");
+        String code = (String) params.get("code");
+
+        return new WebServiceClient(context).eliminarCuenta(usuario, code, urlSem);
+    }
+}

@@ -1,0 +1,20 @@
+package ar.edu.ixterio.semmobile.tasks.validation;
+
+import android.content.Context;
+
+import ar.edu.ixterio.semmobile.http.WebServiceClient;
+import ar.edu.ixterio.semmobile.model.ResponseHttp;
+import ar.edu.ixterio.semmobile.tasks.FunctionTask;
+
+import java.util.HashMap;
+
+public class ValidateMailLoginTask implements FunctionTask {
+    @Override
+    public ResponseHttp execute(HashMap params, Context context) {
+        String urlSem = (String) params.get("urlSem");
+        String celular = (String) params.get("celular");
+        String codigo = (String) params.get("data");
+
+        return new WebServiceClient(context).validarCodigoMail(urlSem, celular, codigo);
+    }
+}
