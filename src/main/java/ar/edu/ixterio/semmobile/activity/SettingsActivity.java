@@ -27,8 +27,9 @@ import java.util.List;
 /**
  * Settings: parking reminder (alarma_switch, alarma_frequency), SEM notifications
  * (notifications_sem, movimiento_auto), the municipio's notifications and the default payment
- * method (tipo_pago), one header each from pref_headers. Changes take effect at once: the reminder is armed again, the notification
- * choice is sent to the server, and the movement alert flag is copied to SharedPreference.
+ * method (tipo_pago), one header each from pref_headers. Changes take effect at once: the
+ * reminder is armed again, the notification choice is sent to the server, and the movement alert
+ * flag is copied to SharedPreference.
  */
 public class SettingsActivity extends PreferenceActivity {
 
