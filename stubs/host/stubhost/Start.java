@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ar.edu.ixterio.semmobile.posadas.firebaseinitprovider");
         SemServer server = SemServer.start(8089);
         try {
             Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,8 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import ar.edu.ixterio.semmobile.activity.LoginActivity;
+import ar.edu.ixterio.semmobile.activity.MainActivity;
+import ar.edu.ixterio.semmobile.fragment.SEMFragmentTask;
 import stubserver.SemServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +33,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // As the device does at process start: Robolectric runs no manifest provider by itself.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ar.edu.ixterio.semmobile.posadas.firebaseinitprovider");
         server = SemServer.start(8089);
     }
 
@@ -47,6 +55,25 @@ public abstract class AppTestBase {
             }
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Starts the app from its launcher, logs in through the form and returns the home screen it opens. */
+    protected MainActivity login(String user, String password) {
+        LoginActivity activity = loginForm();
+        type(activity, R.id.usuario_edit_text, user);
+        type(activity, R.id.password_edit_text, password);
+        click(activity, R.id.sign_in_button);
+        Intent home = nextStarted(activity);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        return launch(MainActivity.class, home);
+    }
+
+    /** Starts the launcher and waits for its login form, once the start-up calls are done. */
+    protected LoginActivity loginForm() {
+        LoginActivity activity = launch(LoginActivity.class);
+        SEMFragmentTask tasks = (SEMFragmentTask) activity.getSupportFragmentManager().findFragmentByTag("login_fragment");
+        waitUntil(() -> shown(activity, R.id.login_form) && !tasks.isRunning());
+        return activity;
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
