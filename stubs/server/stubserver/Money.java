@@ -197,7 +197,7 @@ final class Money {
                 "todoPagoStatusCode", est, "processId", o.ref, "process_id", o.ref, "metodoPago", o.gw, "nroDocumento", o.doc,
                 "tipo", o.gw.equals("ecash") ? (FINE.equals(o.kind) ? "EcashPagoVoluntarioTarjeta" : "EcashCargaCreditoTarjeta") : o.kind,
                 "type", FINE.equals(o.kind) ? gwu + "_FINE_VOLUNTARY_PAYMENT" : gwu + "_CREDIT_CHARGE");
-        if (o.fine != null) r.x("tipoMulta", o.fine.tipoNombre, "fineType", o.fine.tipoNombre, "codigoMulta", Fines.acta(o.fine),
+        if (o.fine != null) r.x("tipoMulta", o.fine.tipo, "fineType", o.fine.tipoNombre, "codigoMulta", o.fine.codigo,
                 "idMulta", o.fine.id, "nroActa", o.fine.id, "fineId", o.fine.id, "licensePlate", o.plate);
         if (o.plan != null) r.x("inicioAbono", DT.format(o.desde), "finAbono", DT.format(Abonos.hasta(o.plan, o.desde)),
                 "zonaAbono", o.zone.nombre, "matricula", o.plate, "licensePlate", o.plate);

@@ -113,7 +113,7 @@ final class Parking {
 
     JsonObject activo(Park p, boolean nuevo) {
         String dev = p.sensor == null ? "" : p.sensor.codigo;
-        return obj("id", p.id, "matricula", p.plate, "zona", zona(p.zone), "hora", HM.format(at(p.start)), "fechaInicio", fmt(p.start),
+        return obj("id", p.id, "matricula", p.plate, "zona", zona(p.zone), "hora", DM.format(at(p.start)), "fechaInicio", fmt(p.start),
                 "nroCtrl", p.nroCtrl, "cantidadInfracciones", infracciones(p.plate), "inicioNuevo", nuevo,
                 "progresoEnSegundos", Math.max(0, (s.now() - p.start) / 1000), "externalDeviceId", dev,
                 "informacionSensorParking", obj("externalDeviceId", dev), "saldo", p.user == null ? null : p.user.saldo);
@@ -310,7 +310,9 @@ final class Parking {
             ini = minutes(r.s("horaInicio"));
             fin = minutes(r.s("horaFin"));
             d = dias(grupo == null ? r.s("dias") : r.s("diasagregar"));
+            if (a != null) d.addAll(a.dias);
             d.removeAll(dias(r.s("diasquitar")));
+            d.sort(null);
         } catch (RuntimeException e) {
             throw fail(301, "El horario o los días son incorrectos");
         }

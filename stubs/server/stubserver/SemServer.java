@@ -36,7 +36,8 @@ import java.util.function.Function;
 public final class SemServer {
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm"),
-            D = DateTimeFormatter.ofPattern("dd/MM/yyyy"), HM = DateTimeFormatter.ofPattern("HH:mm");
+            D = DateTimeFormatter.ofPattern("dd/MM/yyyy"), HM = DateTimeFormatter.ofPattern("HH:mm"),
+            DM = DateTimeFormatter.ofPattern("dd/MM HH:mm");
     static final String CREDIT = "credit", FINE = "fine", SUB = "sub", PUNCTUAL = "punctual";
 
     final HttpServer http;
@@ -385,7 +386,7 @@ public final class SemServer {
         for (int i = 0; i < times.length; i++)
             opsList.add(obj("fechaHora", fmt(times[i]), "tipoOperacion", times.length > 1 ? names[i] : desc));
         u.movs.add(0, obj("codigo", String.valueOf(++seq), "descripcion", desc, "externalDeviceId", device == null ? "" : device,
-                "matricula", plate == null ? "" : plate, "monto", round(monto), "montoCortesia", 0.0, "movementtype", type,
+                "matricula", plate == null ? "" : plate, "monto", round(monto), "movementtype", type,
                 "movementType", type, "operaciones", opsList, "saldoPrevio", round(prev), "zona", z == null ? "" : z.nombre));
     }
 
@@ -401,6 +402,20 @@ public final class SemServer {
     public synchronized JsonObject municipio() { return municipio; }
 
     public synchronized void setMinVersion(double v) { minVersion = v; }
+
+    public synchronized String email(String login) { return user(login).email; }
+
+    /** The server drops a user's sessions (expiry): their next call is answered with 11. */
+    public synchronized void expireSessions(String login) {
+        User u = user(login);
+        sessions.values().removeIf(x -> x == u);
+    }
+
+    /** Device token registered for push by a login, or null when its push is off. */
+    public synchronized String pushDevice(String login) {
+        User u = user(login);
+        return u != null && u.push ? u.deviceId : null;
+    }
 
     /** Last code (validation code, temporary password, activation or deletion code) sent by SMS/e-mail to a number, address or login. */
     public synchronized String lastCode(String to) {
@@ -459,4 +474,11 @@ public final class SemServer {
 
     /** A car (not using the app) takes or leaves a sensed spot: FREE, OCCUPIED or NO_DATA. */
     public synchronized void setSensorStatus(String code, String status) { sensor(code).estado = status; }
+
+    /** Where a plate is parked now: its zone, and the sensor when there is one ("Zona Centro S101"); null when it is not. */
+    public synchronized String parkedAt(String plate) {
+        purge();
+        Park p = park(plate);
+        return p == null ? null : p.zone.nombre + (p.sensor == null ? "" : " " + p.sensor.codigo);
+    }
 }

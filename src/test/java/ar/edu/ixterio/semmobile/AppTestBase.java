@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,8 @@ public abstract class AppTestBase {
     public void startServer() {
         // As the device does at process start: Robolectric runs no manifest provider by itself.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "ar.edu.ixterio.semmobile.posadas.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "ar.edu.ixterio.semmobile.posadas.com.squareup.picasso");
+        stubhost.MapsRenderer.install();
         server = SemServer.start(8089);
     }
 

@@ -251,6 +251,11 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
                 }
             });
 
+            // A long press edits the alarm in AlarmaConfigActivity, which reads it from "alarma".
+            convertView.setOnLongClickListener(v -> {
+                startActivity(new Intent(AlarmasActivity.this, AlarmaConfigActivity.class).putExtra("alarma", JsonUtils.gson().toJson(rowData)));
+                return true;
+            });
             holder.getButtonDeleteAlarma().setOnClickListener(new View.OnClickListener() {
 
                 @Override

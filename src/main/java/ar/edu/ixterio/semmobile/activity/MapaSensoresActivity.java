@@ -854,6 +854,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         tituloSensoresEM.setText(titulo);
 
         mSensorAdapter.addAll(sensors);
+        mSensorRecyclerView.setVisibility(View.VISIBLE);
     }
 
     /**

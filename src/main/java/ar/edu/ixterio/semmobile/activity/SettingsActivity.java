@@ -1,5 +1,7 @@
 package ar.edu.ixterio.semmobile.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,6 +20,7 @@ import ar.edu.ixterio.semmobile.R_2;
 import ar.edu.ixterio.semmobile.data.SharedPreference;
 import ar.edu.ixterio.semmobile.model.Municipio;
 import ar.edu.ixterio.semmobile.receiver.AlarmaBootReceiver;
+import ar.edu.ixterio.semmobile.receiver.AlarmaReceiver;
 import ar.edu.ixterio.semmobile.service.PusherIntentService;
 
 import java.util.ArrayList;
@@ -40,6 +43,10 @@ public class SettingsActivity extends PreferenceActivity {
         if ("alarma_switch".equals(key) || "alarma_frequency".equals(key)) {
             // Same arming as after a reboot: alarma_time + alarma_frequency while a parking is on.
             new AlarmaBootReceiver().onReceive(this, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            if (!preferences.getBoolean("alarma_switch", false)) {
+                ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(this, 0,
+                        new Intent(this, AlarmaReceiver.class), PendingIntent.FLAG_IMMUTABLE));
+            }
         } else if ("notifications_sem".equals(key)) {
             startService(new Intent(this, PusherIntentService.class)
                     .putExtra("appCode", new SharedPreference(this).getMunicipio().getSemCode()));

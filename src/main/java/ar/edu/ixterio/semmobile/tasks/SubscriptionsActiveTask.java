@@ -13,7 +13,8 @@ public class SubscriptionsActiveTask implements FunctionTask {
     public ResponseHttp execute(HashMap params, Context context) {
         Usuario usuario = (Usuario) params.get("usuario");
         String urlSem = (String) params.get("urlSem");
-        String matricula = (String) params.get("matricula");
+        // MisAbonosActivity sends no plate (null, which the request cannot encode): "" asks for all of them.
+        String matricula = params.get("matricula") == null ? "" : (String) params.get("matricula");
 
         return new WebServiceClient(context).subscriptionsActive(usuario, urlSem, matricula);
     }

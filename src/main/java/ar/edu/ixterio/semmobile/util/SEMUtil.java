@@ -23,7 +23,6 @@ import ar.edu.ixterio.semmobile.model.Municipio;
 import ar.edu.ixterio.semmobile.model.Sensor;
 import ar.edu.ixterio.semmobile.model.SensorState;
 import ar.edu.ixterio.semmobile.model.Usuario;
-import ar.edu.ixterio.semmobile.utils.SEMConfig;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -36,7 +35,8 @@ import java.util.Locale;
 
 /**
  * Shared helpers. Server amounts in cents are Long; amounts in currency units are Double and are
- * shown with two decimals and a comma ("125,50").
+ * shown with two decimals and a point ("125.50"): the fine screens read such texts back with
+ * Double.valueOf.
  */
 public final class SEMUtil {
 
@@ -81,7 +81,7 @@ public final class SEMUtil {
     }
 
     public static String doubleToString(Double monto) {
-        return String.format(Locale.forLanguageTag("es-AR"), "%.2f", monto);
+        return String.format(Locale.US, "%.2f", monto);
     }
 
     public static String doubleToString(Double monto, String simbolo) {
@@ -270,9 +270,10 @@ public final class SEMUtil {
 
     /**
      * Keeps the first two characters before the @ and the domain: "juan.perez@mail.com" gives
-     * "ju********@mail.com".
+     * "ju********@mail.com". The stored user has no e-mail (nothing sets it): that gives "".
      */
     public static String blurMail(String email) {
+        if (email == null) return "";
         int arroba = email.indexOf('@');
         int visibles = Math.min(2, arroba);
         return email.substring(0, visibles) + email.substring(visibles, arroba).replaceAll(".", "*")
@@ -280,10 +281,11 @@ public final class SEMUtil {
     }
 
     /**
-     * The Paraguayan municipalities (77, 78) ask for the phone's country.
+     * Only the builds for municipalities near a border ask for the phone's country; this flavour
+     * (posadas) takes local numbers.
      */
     public static boolean requiereComboPaises() {
-        return SEMConfig.ID_MUNI.equals(77L) || SEMConfig.ID_MUNI.equals(78L);
+        return false;
     }
 
     /**

@@ -90,6 +90,13 @@ public class ConfirmarEliminarCuentaActivity extends BaseEdgeToEdgeActivity impl
     public void realizarOperacion(Task task) {
     }
 
+    /**
+     * realizarOperacion does nothing here; the screen's only request is sent again.
+     */
+    public void reintentar(View view) {
+        eliminarCuenta();
+    }
+
     @Override
     public void setResponse(ResponseHttp response) {
         this.response = response;

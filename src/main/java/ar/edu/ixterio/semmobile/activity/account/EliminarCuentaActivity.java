@@ -84,6 +84,10 @@ public class EliminarCuentaActivity extends BaseEdgeToEdgeActivity implements Ta
         }
     }
 
+    public void reintentar(View view) {
+        realizarOperacion(semFragmentTask.getmTask());
+    }
+
     @Override
     public void setResponse(ResponseHttp response) {
         this.response = response;

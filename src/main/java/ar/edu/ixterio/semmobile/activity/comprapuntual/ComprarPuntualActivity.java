@@ -363,6 +363,10 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
         }
     }
 
+    public void reintentar(View view) {
+        realizarOperacion(mFormFragment.getmTask());
+    }
+
     /**
      * Muestra el layout correspondiente al valor del atributo layout
      */

@@ -272,6 +272,10 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
         }
     }
 
+    public void reintentar(View view) {
+        realizarOperacion(mFormFragment.getmTask());
+    }
+
     /**
      * Muestra el layout correspondiente al valor del atributo layout
      */

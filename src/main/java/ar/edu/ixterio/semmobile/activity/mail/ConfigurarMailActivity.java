@@ -141,6 +141,13 @@ public class ConfigurarMailActivity extends BaseEdgeToEdgeActivity implements Ta
 
     }
 
+    /**
+     * realizarOperacion does nothing here; the screen's only request is sent again.
+     */
+    public void reintentar(View view) {
+        registrarMail();
+    }
+
     @Override
     public void setResponse(ResponseHttp response) {
         this.response = response;

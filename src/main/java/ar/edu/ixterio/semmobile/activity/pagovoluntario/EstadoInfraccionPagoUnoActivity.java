@@ -179,6 +179,10 @@ public class EstadoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity impl
         }
     }
 
+    public void reintentar(View view) {
+        realizarOperacion(mTaskFragment.getmTask());
+    }
+
     /**
      * Se ejecuta cuando se termino la tarea de consulta del estado de la multa
      * Dependiendo el estado se muestra el total a pagar (lanzando {@link PagoInfraccionPagoUnoActivity}),

@@ -63,6 +63,7 @@ public class SensorAdapter extends RecyclerView.Adapter<SensorAdapter.SensorView
 
         holder.mDireccionView.setText(sensor.getFullAddress());
         holder.mEstadoView.setImageDrawable(getmContext().getDrawable(R_2.drawable.ic_marker));
+        holder.mCardView.setOnClickListener(v -> parent.select(sensor));
     }
 
     @NonNull
