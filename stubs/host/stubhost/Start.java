@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -43,7 +41,7 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ar.edu.ixterio.semmobile.posadas.firebaseinitprovider");
+        Device.boot();
         SemServer server = SemServer.start(8089);
         try {
             Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

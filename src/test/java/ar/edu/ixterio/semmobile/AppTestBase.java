@@ -6,9 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import ar.edu.ixterio.semmobile.activity.LoginActivity;
 import ar.edu.ixterio.semmobile.activity.MainActivity;
 import ar.edu.ixterio.semmobile.fragment.SEMFragmentTask;
+import stubhost.Device;
 import stubserver.SemServer;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +32,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
-        // As the device does at process start: Robolectric runs no manifest provider by itself.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ar.edu.ixterio.semmobile.posadas.firebaseinitprovider");
-        Robolectric.setupContentProvider(PicassoProvider.class, "ar.edu.ixterio.semmobile.posadas.com.squareup.picasso");
-        stubhost.MapsRenderer.install();
+        Device.boot();
         server = SemServer.start(8089);
     }
 
