@@ -1,6 +1,5 @@
 package ar.edu.ixterio.semmobile.screens;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,10 +8,6 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,9 +16,6 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import ar.edu.ixterio.semmobile.AppTestBase;
 import ar.edu.ixterio.semmobile.R;
@@ -39,13 +31,12 @@ import ar.edu.ixterio.semmobile.activity.web.ContenedorWebActivity;
 import ar.edu.ixterio.semmobile.receiver.AlarmaReceiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The four screens written for the app: each opened from where its callers open it. */
+/** The screens written for the app: the home screen's drawer and the settings' reminder (RegistrarActivity and
+ * TarifasActivity are tested with their jobs: account.RegistrationTest, parking.TarifasTest). */
 public class NewScreensTest extends AppTestBase {
 
     @Test
@@ -74,41 +65,6 @@ public class NewScreensTest extends AppTestBase {
     }
 
     @Test
-    public void registerFromLoginCreatesTheUser() {
-        LoginActivity login = loginForm();
-        click(login, R.id.email_register_button);
-        Intent pedido = nextStarted(login);
-        RegistrarActivity activity = launch(RegistrarActivity.class, pedido);
-        waitUntil(() -> ((Spinner) activity.findViewById(R.id.listCarriers)).getCount() > 0
-                && shown(activity, R.id.registrar_button));
-        type(activity, R.id.celular_edit_text, "3764999999");
-        type(activity, R.id.email_edit_text, "nuevo@mail.com");
-        type(activity, R.id.email_repetir_edit_text, "nuevo@mail.com");
-        type(activity, R.id.pass_edit_text, "4321");
-        type(activity, R.id.pass_repetir_edit_text, "4321");
-        type(activity, R.id.dni_edit_text, "30111222");
-        type(activity, R.id.fecha_nacimiento_edit_text, "01/01/1990");
-        click(activity, R.id.registrar_button);
-        waitUntil(activity::isFinishing);
-        assertNotNull(server.lastCode("nuevo@mail.com"));
-        shadowOf(login).receiveResult(pedido, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        assertTrue(toast(), toast().contains("registrado"));
-    }
-
-    @Test
-    public void tariffsShowTheChosenZone() {
-        LoginActivity login = loginForm();
-        click(login, R.id.tarifas_button);
-        TarifasActivity activity = launch(TarifasActivity.class, nextStarted(login));
-        Spinner zonas = activity.findViewById(R.id.zonaSpinner);
-        waitUntil(() -> textos(activity).contains("De 45 min a 60 min: $ 120.00"));
-        zonas.setSelection(1);
-        waitUntil(() -> textos(activity).contains("De 45 min a 60 min: $ 180.00"));
-        assertEquals("Microcentro", zonas.getSelectedItem().toString());
-        assertFalse(textos(activity).contains("De 45 min a 60 min: $ 120.00"));
-    }
-
-    @Test
     public void reminderSwitchArmsAndCancelsTheAlarm() {
         MainActivity home = login("3764111111", "1234");
         // A parking is on, as MainActivity records it when one starts.
@@ -126,18 +82,5 @@ public class NewScreensTest extends AppTestBase {
         assertEquals(AlarmaReceiver.class.getName(), shadowOf(armada.operation).getSavedIntent().getComponent().getClassName());
         pantalla.onItemClick(null, null, 0, 0);
         assertNull(alarmas.peekNextScheduledAlarm());
-    }
-
-    private static String textos(Activity activity) {
-        List<String> textos = new ArrayList<>();
-        juntar(activity.findViewById(R.id.content_frame), textos);
-        return String.join("\n", textos);
-    }
-
-    private static void juntar(View view, List<String> textos) {
-        if (view instanceof TextView) textos.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) juntar(((ViewGroup) view).getChildAt(i), textos);
-        }
     }
 }
