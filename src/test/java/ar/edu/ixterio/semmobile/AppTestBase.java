@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +74,12 @@ public abstract class AppTestBase {
         Intent home = nextStarted(activity);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         return launch(MainActivity.class, home);
+    }
+
+    /** Taps a drawer item of the home screen and returns the screen it starts. */
+    protected Intent drawer(MainActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return nextStarted(home);
     }
 
     /** Starts the launcher and waits for its login form, once the start-up calls are done. */

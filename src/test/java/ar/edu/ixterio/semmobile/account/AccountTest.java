@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertNull;
 
 /** Jobs 7, 8 and 9: change the phone and activate it, set the e-mail, delete the account. */
 public class AccountTest extends AppTestBase {
-
-    private Intent drawer(MainActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return nextStarted(home);
-    }
 
     private AlertDialog dialog() {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

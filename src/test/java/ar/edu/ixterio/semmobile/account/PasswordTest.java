@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -73,8 +72,7 @@ public class PasswordTest extends AppTestBase {
     @Test
     public void changeFromTheDrawerRejectsAWrongCurrentPassword() {
         MainActivity home = login("3764111111", "1234");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_modificar_contrasenia, 0);
-        CambiarClaveActivity cambiar = launch(CambiarClaveActivity.class, nextStarted(home));
+        CambiarClaveActivity cambiar = launch(CambiarClaveActivity.class, drawer(home, R.id.nav_modificar_contrasenia));
         type(cambiar, R.id.pass_actual_edit_text, "9999");
         type(cambiar, R.id.pass_nueva_edit_text, "nueva12");
         type(cambiar, R.id.pass_repetir_edit_text, "nueva12");

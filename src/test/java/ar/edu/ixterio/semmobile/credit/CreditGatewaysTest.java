@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -40,8 +39,7 @@ public class CreditGatewaysTest extends AppTestBase {
     /** From the home drawer through the method list and its dialog to the chosen gateway's screen. */
     private <T extends Activity> T gateway(int button, Class<T> screen) {
         MainActivity home = login(JUAN, "1234");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_comprar_credito, 0);
-        MediosDePagoActivity medios = launch(MediosDePagoActivity.class, nextStarted(home));
+        MediosDePagoActivity medios = launch(MediosDePagoActivity.class, drawer(home, R.id.nav_comprar_credito));
         waitUntil(() -> shown(medios, R.id.form));
         click(medios, button);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

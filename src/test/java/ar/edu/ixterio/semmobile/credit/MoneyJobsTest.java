@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Payment methods, saved Bancard cards, transfers, movements, points of sale and the CVU. */
 public class MoneyJobsTest extends AppTestBase {
     static final String JUAN = "3764111111";
-
-    private Intent drawer(MainActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return nextStarted(home);
-    }
 
     private void answer(int button) {
         Dialog d = ShadowDialog.getLatestDialog();

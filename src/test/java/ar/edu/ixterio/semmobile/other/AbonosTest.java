@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -97,8 +96,7 @@ public class AbonosTest extends AppTestBase {
     /** From the drawer: the plate's plans from a picked start date, the first one, its detail and Continuar. */
     private Intent pagoIntent(MainActivity home) {
         waitUntil(() -> shown(home, R.id.iniciarEstacionamientoButton)); // home loaded: plates stored
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_abonos, 0);
-        BuscarAbonoActivity buscar = launch(BuscarAbonoActivity.class, nextStarted(home));
+        BuscarAbonoActivity buscar = launch(BuscarAbonoActivity.class, drawer(home, R.id.nav_abonos));
         BuscarAbonoFragment planes = (BuscarAbonoFragment) buscar.getSupportFragmentManager().findFragmentById(R.id.FrgListado);
         waitUntil(() -> planes.getListAdapter().getCount() == 4);
         click(buscar, R.id.boton_elegir_fecha_real_inicio);
@@ -129,8 +127,7 @@ public class AbonosTest extends AppTestBase {
     }
 
     private MisAbonosActivity misAbonos(MainActivity home) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mis_abonos, 0);
-        return launch(MisAbonosActivity.class, nextStarted(home));
+        return launch(MisAbonosActivity.class, drawer(home, R.id.nav_mis_abonos));
     }
 
     /** Accepts the dialog shown since the one given, if any. */

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
@@ -76,8 +75,7 @@ public class InformacionTest extends AppTestBase {
     @Test
     public void miMuniOpensTheMunicipalitysSiteInTheApp() throws Exception {
         MainActivity home = login("3764111111", "1234");
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_chatea_mimuni, 0);
-        ContenedorWebActivity web = launch(ContenedorWebActivity.class, nextStarted(home));
+        ContenedorWebActivity web = launch(ContenedorWebActivity.class, drawer(home, R.id.nav_chatea_mimuni));
         assertEquals("Posadas", web.getTitle().toString());
         assertEquals(server.urlMunicipio(), page(web));
         WebView view = web.findViewById(R.id.webview);

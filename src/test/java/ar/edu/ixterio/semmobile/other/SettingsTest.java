@@ -9,7 +9,6 @@ import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.widget.ListView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -68,11 +67,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals("Bancard", tipo.getSummary());
         MediosDePagoActivity medios = launch(MediosDePagoActivity.class, drawer(home, R.id.nav_comprar_credito));
         assertEquals(ComprarCreditoBancardActivity.class.getName(), nextStarted(medios).getComponent().getClassName());
-    }
-
-    private Intent drawer(MainActivity home, int item) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return nextStarted(home);
     }
 
     /** Taps a header and returns the list of its preference screen. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +33,7 @@ abstract class ParkingTestBase extends AppTestBase {
 
     /** Taps a drawer item and returns the screen it opens. */
     <T extends Activity> T drawer(MainActivity home, int item, Class<T> screen) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        return launch(screen, nextStarted(home));
+        return launch(screen, drawer(home, item));
     }
 
     /** Message of the dialog shown last. */
