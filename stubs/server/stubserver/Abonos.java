@@ -69,8 +69,8 @@ final class Abonos {
     }
 
     JsonObject json(Plan p, String plate, LocalDateTime d) {
-        return obj("id", p.id, "anio", (long) d.getYear(), "nombre", p.nombre, "tipoAbono", p.tipoAbono, "diasConsecutivos", p.dias,
-                "zona", zona(s.zone(p.zona)), "matricula", plate, "inicioPeriodo", DT.format(d), "finPeriodo", DT.format(hasta(p, d)),
+        return obj("id", p.id, "anio", (long) d.getYear(), "nombre", p.nombre, "tipo", p.tipoAbono, "diasConsecutivos", p.dias,
+                "zona", zona(s.zone(p.zona)), "matricula", plate, "inicioAbono", DT.format(d), "finAbono", DT.format(hasta(p, d)),
                 "horaInicio", p.horaInicio, "horaFin", p.horaFin, "monto", money(p.monto), "montoTotal", money(p.monto),
                 "recalculaMonto", false, "soloDiasOperables", p.soloDiasOperables, "frentista", p.frentista == null ? null : obj("tipo", p.frentista));
     }
@@ -151,7 +151,7 @@ final class Abonos {
             if (r.p.containsKey("token")) s.auth(r);
             Op o = last(r.s("matricula").toUpperCase().replaceAll("[\\s.-]", ""), gw);
             if (o == null) throw fail(none, "No hay abonos comprados para la patente");
-            return s.money.info(ok, "", o);
+            return s.money.info(ok, "", o).x("monto", o.cents / 100); // the purchase screens show it in pesos
         });
     }
 

@@ -65,8 +65,10 @@ final class Money {
         fine("/iniciarPagoVoluntarioTodoPago", "todopago", 157, 158, 153, "fineId", 154);
         s.on("/consultarEstadoTransaccionTodoPago", r -> {
             Op o = lastOp(s.auth(r), "todopago", r.s("type").contains("FINE") ? FINE : CREDIT);
-            return o != null ? info(155, "", o) : new Res(155, "No hay operaciones previas")
-                    .x("status", "NONE", "estado", "NONE", "monto", 0, "timestamp", "", "type", r.s("type"));
+            if (o != null) return info(155, "", o);
+            Res none = new Res(155, "No hay operaciones previas");
+            none.o.remove("extra"); // the screens read "no extra" as "no previous operation"
+            return none;
         });
         cancel("/cancelarOperacionPendienteTodoPago", "todopago", null, "todoPagoOperationId", 160, 159, 159);
 
@@ -223,7 +225,7 @@ final class Money {
         if (p != null) throw new Fail(info(pend, "Tiene una carga de crédito pendiente", p));
         Long c = r.l(key);
         long mn = s.seed.get("montoMinimo").getAsLong(), mx = s.seed.get("montoMaximo").getAsLong();
-        if (c == null || c <= 0) throw fail(empty, "Ingrese el monto a cargar");
+        if (c == null || c <= 0 && !gw.equals("epagos")) throw fail(empty, "Ingrese el monto a cargar"); // e-Pagos: 0 is below the minimum
         if (c < mn) throw new Fail(new Res(min, "El monto mínimo es " + money(mn)).x("montoMinimo", money(mn), "minimum", mn / 100.0));
         if (c > mx) throw new Fail(new Res(max, "El monto máximo es " + money(mx)).x("maximum", mx / 100.0));
         Op o = create(gw, CREDIT, u, c);

@@ -103,7 +103,7 @@ public class ConsultaUltimoPagoVoluntarioTask implements FunctionTask {
                 break;
             case "todopago":
                 ResponseWS responseWSTodoPago = new WebServiceClient(context).consultarEstadoTransaccionTodoPago(usuario, urlSem, "TODOPAGO_FINE_VOLUNTARY_PAYMENT", null);
-                if (responseWSTodoPago.getErrorCode().equals(155) && responseWSTodoPago.getExtra().getStatus().equals(EstadoTodoPago.PENDING.getNombre())) {
+                if (responseWSTodoPago.getErrorCode().equals(155) && responseWSTodoPago.getExtra() != null && responseWSTodoPago.getExtra().getStatus().equals(EstadoTodoPago.PENDING.getNombre())) {
                     responseWS.setErrorCode(502); /* Operación pendiente */
                     responseWS.setExtra(new Extra());
                     responseWS.getExtra().setMetodoPago("todopago");

@@ -103,7 +103,7 @@ public class ConsultarUltimaCargaTask implements FunctionTask {
                 break;
             case "todopago":
                 ResponseWS responseWSTodoPago = new WebServiceClient(context).consultarEstadoTransaccionTodoPago(usuario, urlSem, "TODOPAGO_CREDIT_CHARGE", null);
-                if (responseWSTodoPago.getErrorCode().equals(155) && responseWSTodoPago.getExtra().getStatus().equals(EstadoTodoPago.PENDING.getNombre())) {
+                if (responseWSTodoPago.getErrorCode().equals(155) && responseWSTodoPago.getExtra() != null && responseWSTodoPago.getExtra().getStatus().equals(EstadoTodoPago.PENDING.getNombre())) {
                     responseWS.setErrorCode(500); /* Operación pendiente */
                     responseWS.setExtra(new Extra());
                     responseWS.getExtra().setMetodoPago("todopago");

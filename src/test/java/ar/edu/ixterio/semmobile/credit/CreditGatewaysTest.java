@@ -163,6 +163,10 @@ public class CreditGatewaysTest extends AppTestBase {
     @Test
     public void epagos() {
         ComprarCreditoEpagoActivity a = gateway(R.id.epagos, ComprarCreditoEpagoActivity.class);
+        click(a, R.id.iniciar_button); // an empty amount is below the minimum: the form comes back with the message
+        waitUntil(() -> toast() != null && toast().startsWith("El monto mínimo es"));
+        assertTrue(shown(a, R.id.cta_cte_form));
+        assertNull(server.lastOperation());
         start(a, "20000", R.id.iniciar_button, EpagoWebActivity.class, R.id.webview);
         server.pay(server.lastOperation());
         assertEquals("Estado: Pagada", estado(ComprarCreditoEpagoActivity.class));

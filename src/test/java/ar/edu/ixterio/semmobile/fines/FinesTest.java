@@ -37,6 +37,7 @@ import ar.edu.ixterio.semmobile.fragment.BuscarInfraccionesFragment;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,7 @@ public class FinesTest extends AppTestBase {
         assertEquals("Acta: EM-000101", texto(p, R.id.acta));
         int boton = p.findViewById(R.id.iniciar_vpos_button) != null ? R.id.iniciar_vpos_button : R.id.iniciar_button;
         waitUntil(() -> shown(p, boton));
+        if (metodo == R.id.todopago) assertFalse("no previous operation: no last-operation card", shown(p, R.id.cardView));
         if (p.findViewById(R.id.email_edit_text) != null) type(p, R.id.email_edit_text, "juan@example.com");
         if (p.findViewById(R.id.dni_edit_text) != null) type(p, R.id.dni_edit_text, "30111222");
         click(p, boton);

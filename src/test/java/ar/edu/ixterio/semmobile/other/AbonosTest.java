@@ -54,6 +54,7 @@ public class AbonosTest extends AppTestBase {
             // Back on the purchase screen the pending one is found and cancelled.
             ConfirmarCompraAbonoActivity again = launch(ConfirmarCompraAbonoActivity.class, pago);
             waitUntil(() -> shown(again, R.id.container_pago_existente) && !shown(again, R.id.container_nuevo_pago));
+            assertEquals("Monto: $ 15000.00", text(again.getWindow().getDecorView(), R.id.monto_view));
             Dialog shown = ShadowDialog.getLatestDialog();
             click(again, R.id.boton_cancelar);
             if (gw[0].equals("bancard")) waitUntil(() -> ShadowDialog.getLatestDialog() != shown);
@@ -99,6 +100,10 @@ public class AbonosTest extends AppTestBase {
         BuscarAbonoActivity buscar = launch(BuscarAbonoActivity.class, drawer(home, R.id.nav_abonos));
         BuscarAbonoFragment planes = (BuscarAbonoFragment) buscar.getSupportFragmentManager().findFragmentById(R.id.FrgListado);
         waitUntil(() -> planes.getListAdapter().getCount() == 4);
+        View plan = planes.getListView().getAdapter().getView(0, null, planes.getListView()); // from today
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        assertEquals("MENSUAL", text(plan, R.id.valueTipo));
+        assertEquals("Inicio: " + LocalDate.now().format(f) + " - Fin: " + LocalDate.now().plusDays(29).format(f), text(plan, R.id.valuePeriodoAbonoView));
         click(buscar, R.id.boton_elegir_fecha_real_inicio);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog fecha = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -113,6 +118,7 @@ public class AbonosTest extends AppTestBase {
         ComprarAbonoActivity detalle = launch(ComprarAbonoActivity.class, nextStarted(buscar));
         waitUntil(() -> ((TextView) detalle.findViewById(R.id.montoText)).length() > 0);
         assertTrue(text(detalle.getWindow().getDecorView(), R.id.fechasAbono).startsWith("Inicio: " + INICIO));
+        assertEquals("Abono: Zona Centro - MENSUAL", text(detalle.getWindow().getDecorView(), R.id.abonoText));
         click(detalle, R.id.iniciar_button);
         return nextStarted(detalle);
     }
