@@ -75,6 +75,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
 
     private static final String TAG_TASK_FRAGMENT = "task_fragment";
     private SEMFragmentTask mTaskFragment;
+    private ArrayList<Integer> diasGrupo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,10 +218,13 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
         Patente patente = (Patente) patenteSpinner.getItemAtPosition(patenteSpinner.getSelectedItemPosition());
         getAlarma().setMatricula(patente.getPatente());
         ArrayList<Integer> diasViejos = new ArrayList<>();
-        // For a grouped alarm, the current day list is kept before setDias replaces it. The new
+        // For a grouped alarm, the day list as first loaded is kept before setDias replaces it. The new
         // list is built on a fresh ArrayList, so this old list is not changed.
         if (getAlarma().getGrupoId() != null) {
-            diasViejos = getAlarma().getDias();
+            if (diasGrupo == null) {
+                diasGrupo = new ArrayList<>(getAlarma().getDias());
+            }
+            diasViejos = diasGrupo;
         }
 
         getAlarma().setDias(new ArrayList<>());
@@ -419,8 +423,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
         setResponse(responseHttp);
         // Codes -1, -2 and 7 show the retry view and clear the response so onResume does not
         // replay it. Code 11 ends the session. Codes 300 and 312 show the message and close the
-        // screen. Any other code returns to the form with the message and keeps the response
-        // stored.
+        // screen. Any other code returns to the form with the message and clears the response.
         switch (responseHttp.getErrorCode()) {
             case -1:
             case -2:
@@ -442,6 +445,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
                 break;
             }
             default:
+                setResponse(null);
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), responseHttp.getMessageError(), Toast.LENGTH_LONG).show();
