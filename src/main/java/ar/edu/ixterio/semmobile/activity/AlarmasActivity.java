@@ -68,6 +68,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
     private Usuario usuario;
     private Municipio municipio;
     private SharedPreference preference;
+    private Alarma alarmaEliminar;
 
     /**
      * Deletion is sent by the alarm's group id, not by a per-alarm id. The outcome arrives in
@@ -78,6 +79,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
         params.put("usuario", this.getUsuario());
         params.put("urlSem", this.municipio.getUrlSem());
         params.put("id", alarma.getGrupoId());
+        this.alarmaEliminar = alarma;
         // This only records the state. The progress view appears once onPreExecute calls
         // showLayout.
         setLayout(0);
@@ -485,6 +487,12 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
         switch (task) {
             case GET_PROGRAMMING_PARKING:
                 getEstacionamientosProgramados();
+                return;
+            case DELETE_PROGRAMMING_PARKING:
+                if (alarmaEliminar != null)
+                    confirmDeleteAlarma(alarmaEliminar);
+                else
+                    getEstacionamientosProgramados();
                 return;
             default:
                 return;
