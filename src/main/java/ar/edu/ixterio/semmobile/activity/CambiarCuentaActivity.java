@@ -164,7 +164,13 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
         } else {
             // Show a progress spinner, and kick off a background task to
             // update the account.
-            idCarrier = ((Carrier) mComboCarries.getItemAtPosition(mComboCarries.getSelectedItemPosition())).getId();
+            Carrier carrier = (Carrier) mComboCarries.getItemAtPosition(mComboCarries.getSelectedItemPosition());
+            if (carrier == null) {
+                // No carriers in the spinner; ask the server for them.
+                getCarries();
+                return;
+            }
+            idCarrier = carrier.getId();
             // Set before starting so that onPreExecute shows the progress view.
             this.setLayout(CLAVE);
             HashMap<String, Object> params = new HashMap<>();
@@ -366,6 +372,9 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
             this.setCelular(savedInstanceState.getString(KEY_CELULAR));
             // Yields 0 when no carrier id was saved.
             this.setIdCarrier(savedInstanceState.getInt(KEY_IDCARRIER));
+            // Only a retained task fragment can still deliver or retry; otherwise the form stays.
+            if (mTaskFragment.getmTask() != null)
+                showLayout();
         }
     }
 
@@ -403,6 +412,9 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
         switch (task) {
             case ACTUALIZAR_USUARIO:
                 attemptCambiarCuenta();
+                break;
+            case GET_CARRIERS_TASK:
+                getCarries();
                 break;
         }
     }
