@@ -83,7 +83,9 @@ public class DetalleMovimientoActivity extends BaseEdgeToEdgeActivity {
         }
 
         if (transaccion.getSaldoPrevio() != null) {
-            mSaldoPrevio.setText(SEMUtil.doubleToString(transaccion.getSaldoPrevio(),municipio.getSimboloMoneda()));
+            String simboloSaldo = municipio.getSimboloMoneda();
+            mSaldoPrevio.setText(SEMUtil.doubleToString(transaccion.getSaldoPrevio(),
+                    simboloSaldo == null ? "" : simboloSaldo));
 
             if(transaccion.getSaldoPrevio() < 0 ){
                 mSaldoPrevio.setTextColor(ContextCompat.getColor(this, R.color.colorButtonRed));
