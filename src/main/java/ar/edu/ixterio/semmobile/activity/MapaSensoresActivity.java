@@ -458,6 +458,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         if (checkPermission()) {
+            if (mMap == null) return;
             mMap.setMyLocationEnabled(true);
 
             // Tapping here restarts location updates and immediately re-queries free sensors,
@@ -572,6 +573,13 @@ public class MapaSensoresActivity extends AppCompatActivity implements
         mMap = map;
 
         centrarMapa(map);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
     }
 
     @Override
@@ -842,6 +850,7 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     }
 
     private void startLocationUpdates() {
+        if (!checkPermission()) return;
         mFusedLocationClient.requestLocationUpdates(locRequest, mLocationCallback, null);
     }
 
