@@ -249,6 +249,9 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         if (getResponse() != null) {
             recibirRespuesta(getResponse());
         }
+        if (apiClient != null && apiClient.isConnected()) {
+            onConnected(null);
+        }
     }
 
     public void setResponse(ResponseHttp response) {
@@ -402,6 +405,9 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
 
     public void onConnected(@Nullable Bundle connectionHint) {
         //habilitar la ubicación de mi actual
+        if (mMap == null) {
+            return;
+        }
         if (checkPermission()) {
             mMap.setMyLocationEnabled(true);
             mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
@@ -456,6 +462,7 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
                 case Activity.RESULT_OK:
                     // The user accepted the settings change, so the locRequest built in
                     // enableLocationUpdates is used here.
+                    mRequestingLocationUpdates = true;
                     startLocationUpdates();
                     break;
                 case Activity.RESULT_CANCELED:
@@ -487,10 +494,12 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
         if (getResponse() != null) {
             recibirRespuesta(getResponse());
         }
-        // Starts the chain percentages (133), then baldes (93), then the minute refresh. It is
-        // skipped when the task fragment already holds a task.
+        // Starts the chain percentages (133), then baldes (93), then the minute refresh. When the
+        // task fragment already holds a task, only the minute refresh is restarted.
         if (mFormFragment.getmTask() == null) {
             this.getPorcentajesBaldes();
+        } else {
+            startUpdateOcupacion();
         }
         //ante el caso de existir una petición de localizaciones actualizada, se vuelve a encender
         if (mRequestingLocationUpdates) {
@@ -580,6 +589,7 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
 
     private void startUpdateOcupacion(){
         // Each call schedules only one run; the loop continues because getBaldes calls this again.
+        mHandler.removeCallbacks(mUpdateTimeTask);
         mHandler.postDelayed(mUpdateTimeTask, 60 * 1000);
     }
 
@@ -614,5 +624,6 @@ public class OcupacionCuadrasActivity extends BaseEdgeToEdgeActivity
     protected void onPause() {
         super.onPause();
         stopUpdateOcupacion();
+        disableLocationUpdates();
     }
 }
