@@ -337,7 +337,7 @@ public class OlvideClaveActivity extends BaseEdgeToEdgeActivity implements TaskC
         // Layout first, then the replay, which may switch to the form and re-apply a field error.
         this.showLayout();
 
-        if (this.getResponse() != null) {
+        if (this.getResponse() != null && !this.mTaskFragment.isRunning()) {
             this.recibirRespuesta(this.getResponse());
         }
     }
