@@ -205,7 +205,10 @@ public class PatentesActivity extends BaseEdgeToEdgeActivity implements TaskCall
                             addPatenteTask();
                         })
                 .setNegativeButton(getString(R_2.string.cancelar),
-                        (dialog, id) -> dialog.cancel());
+                        (dialog, id) -> {
+                            dialog.cancel();
+                            setResponse(null);
+                        });
 
         return builder.create();
     }
@@ -284,6 +287,7 @@ public class PatentesActivity extends BaseEdgeToEdgeActivity implements TaskCall
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), http.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             // Cerrar sesion
@@ -436,6 +440,7 @@ public class PatentesActivity extends BaseEdgeToEdgeActivity implements TaskCall
 
     @Override
     public void onPreExecute() {
+        setResponse(null);
         showLayout();
     }
 
