@@ -58,9 +58,9 @@ public class PreguntasFrecuentesActivity extends BaseEdgeToEdgeActivity {
         };
 
         myWebView.setWebViewClient(webViewClient);
-        // The conditional binds first. With Ciudadanos360 enabled the municipio URL loads without
-        // "/#/faq"; otherwise the preference URL plus "/#/faq" loads.
-        myWebView.loadUrl(municipio.getCiudadanos360Enabled() ? municipio.getUrlMunicipio() : preference.getUrlMunicipio() + "/#/faq");
+        // The conditional is grouped. With Ciudadanos360 enabled the municipio URL plus
+        // "/#/faq" loads; otherwise the preference URL plus "/#/faq" loads.
+        myWebView.loadUrl((municipio.getCiudadanos360Enabled() ? municipio.getUrlMunicipio() : preference.getUrlMunicipio()) + "/#/faq");
 
     }
 

@@ -34,11 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class InformacionTest extends AppTestBase {
 
     @Test
-    public void faqShowsTheMunicipalitysSite() throws Exception {
+    public void faqShowsTheMunicipalitysFaqPage() throws Exception {
         AyudaActivity ayuda = ayuda();
         ayuda.preguntasfrecuentes(null);
-        // With Ciudadanos360 on, the municipio's own site holds the answers.
-        assertEquals(server.urlMunicipio(), page(launch(PreguntasFrecuentesActivity.class, nextStarted(ayuda))));
+        // With Ciudadanos360 on, the municipio's own site plus "/#/faq".
+        assertEquals(server.urlMunicipio() + "/#/faq", page(launch(PreguntasFrecuentesActivity.class, nextStarted(ayuda))));
     }
 
     @Test
