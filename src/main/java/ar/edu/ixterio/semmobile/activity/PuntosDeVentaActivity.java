@@ -280,7 +280,7 @@ public class PuntosDeVentaActivity
                 // The cast assumes every code-22 result is a ResponseWS. The state restored in
                 // onRestoreInstanceState is always parsed as ResponseWS, so the replayed path
                 // meets this as well.
-                List<Comercio> comercios = ((ResponseWS) result).getExtra().getComercios();
+                List<Comercio> comercios = new ArrayList<Comercio>(((ResponseWS) result).getExtra().getComercios());
 
                 // Agrego los puntos de ventas de parxin si corresponde.
                 agregarPdvEstaticos(comercios);
@@ -379,6 +379,7 @@ public class PuntosDeVentaActivity
                         // startLocationUpdates reuses locRequest. This code is only reached after
                         // enableLocationUpdates has built it, because that method is the one that
                         // sent this request code.
+                        mRequestingLocationUpdates = true;
                         startLocationUpdates(); //Se encendió, ya podemos mostrarlo
                         break;
                 }
@@ -396,6 +397,8 @@ public class PuntosDeVentaActivity
     public void onConnected(@Nullable Bundle bundle) {
         // Without the permission, the result comes back through onRequestPermissionsResult, which
         // sets up the same map calls. Keep the two blocks in step.
+        if (mMap == null)
+            return;
         if (checkPermission()) {
             mMap.setMyLocationEnabled(true);
             mMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
@@ -506,6 +509,14 @@ public class PuntosDeVentaActivity
         mMap = map;
         if (getResponse() != null)
             recibirRespuesta(getResponse());
+        if (apiClient != null && apiClient.isConnected())
+            onConnected(null);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        disableLocationUpdates();
     }
 
     @Override
