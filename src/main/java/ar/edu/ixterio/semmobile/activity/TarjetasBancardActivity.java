@@ -137,7 +137,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
 
             // getInt returns 0 when the key is absent, which shows the progress bar.
             setLayout(savedInstanceState.getInt("layout"));
-            setTarjetas(JsonUtils.gson().fromJson(
+            ((AdaptadorTarjetas) tarjetasList.getAdapter()).addAllLast(JsonUtils.gson().fromJson(
                     savedInstanceState.getString(KEY_TARJETAS),
                     new TypeToken<List<TarjetaBancard>>() {
                     }.getType()));
@@ -523,6 +523,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), result.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             case 1051:
@@ -530,6 +531,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), result.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             case 1035:
@@ -547,6 +549,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), result.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             default:
