@@ -85,7 +85,8 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
                 mUsuarioEditText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case "MAIL":
-                mUsuarioEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mUsuarioEditText.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
         }
     }
@@ -101,9 +102,9 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
         params.put("monto", monto);
         params.put("userTo", userTo);
 
-        mTaskFragment.start(Task.PASAME_SALDO, params);
         // This only records the state. The view changes on the next showLayout call.
         this.setLayout(0);
+        mTaskFragment.start(Task.PASAME_SALDO, params);
         Log.d("Transferir", "start -> " + Task.PASAME_SALDO);
     }
 
@@ -411,6 +412,14 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
                 getString(R_2.string.dialog_credit_transfer), this, Boolean.FALSE).show());
 
         edgeToEdgeCompat(findViewById(R_2.id.container), findViewById(R_2.id.appbarLayout));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
