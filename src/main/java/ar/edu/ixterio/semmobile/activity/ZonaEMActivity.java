@@ -232,6 +232,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 		switch (requestCode) {
 			case (PETICION_CONFIG_UBICACION):
 				if (resultCode == Activity.RESULT_OK) {
+					mRequestingLocationUpdates = true;
 					startLocationUpdates();
 				}
 				break;
@@ -339,6 +340,11 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 
 		mMap = googleMap;
 
+		// Repeats the location setup when the API client connected before the map was ready.
+		if (apiClient != null && apiClient.isConnected() && checkPermission()) {
+			onConnected(null);
+		}
+
 		// Replays a response that arrived or was restored before the map was ready, so the
 		// polygons still get drawn.
 		if (getResponse() != null) {
@@ -349,6 +355,7 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 	@Override
 	protected void onPause() {
 		super.onPause();
+		disableLocationUpdates();
 	}
 
 	@Override
@@ -462,6 +469,8 @@ public class ZonaEMActivity extends BaseEdgeToEdgeActivity implements TaskCallba
 				List<Segmento> segmentos = responseWS.getExtra().getSegmentos();
 
 				ArrayList<PolygonOptions> polilines = new ArrayList();
+
+				listView.removeAllViews();
 
 				// A segment with no lines still gets a list card but no polyline.
 				for (Segmento segmento :segmentos) {
