@@ -77,8 +77,8 @@ public class ConfirmarEliminarCuentaActivity extends BaseEdgeToEdgeActivity impl
     @Override
     protected void onResume() {
         super.onResume();
-        // The form is shown on every resume, including when returning from another screen.
-        showLayout(1);
+        // The progress view stays while the retained task still runs; otherwise the form is shown.
+        showLayout(semFragmentTask.isRunning() ? 0 : 1);
     }
 
     @Override
