@@ -73,7 +73,7 @@ public class EliminarCuentaActivity extends BaseEdgeToEdgeActivity implements Ta
     @Override
     protected void onResume() {
         super.onResume();
-        showLayout(1);
+        showLayout(semFragmentTask.isRunning() ? 0 : 1);
     }
 
     @Override
