@@ -153,7 +153,8 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
      * Lowers the hours by one but never below 1. At 1, the field stays as it is.
      */
     public void restar(View view) {
-        int cantHoras = Integer.parseInt(mHorasEditText.getText().toString());
+        String texto = mHorasEditText.getText().toString();
+        int cantHoras = TextUtils.isEmpty(texto) ? 0 : Integer.parseInt(texto);
 
         if (cantHoras > 1) {
             cantHoras--;
@@ -165,7 +166,8 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
      * Raises the hours by one. There is no upper limit.
      */
     public void sumar(View view) {
-        int cantHoras = Integer.parseInt(mHorasEditText.getText().toString());
+        String texto = mHorasEditText.getText().toString();
+        int cantHoras = TextUtils.isEmpty(texto) ? 0 : Integer.parseInt(texto);
 
         cantHoras++;
         mHorasEditText.setText(String.valueOf(cantHoras));
@@ -343,6 +345,7 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
 
     @Override
     public void onCancelled() {
+        setLayout(1);
         showLayout();
     }
 
