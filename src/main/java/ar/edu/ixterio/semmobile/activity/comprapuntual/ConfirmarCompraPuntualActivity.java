@@ -193,7 +193,7 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
     private void recibirRespuesta(ResponseHttp response) {
         this.setResponse(response);
 
-        // Any code not listed leaves the layout and stored response unchanged. -2, -1 and 7 all
+        // Any code not listed returns to the form and shows the server message. -2, -1 and 7 all
         // show the connection error panel.
         switch (response.getErrorCode()) {
             case 980: // Error al tratar de iniciar el pago puntual
@@ -222,6 +222,12 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
                 break;
             case 11:
                 SEMUtil.cerrarSesion(this, response.getMessageError());
+                break;
+            default:
+                setLayout(1);
+                showLayout();
+
+                Toast.makeText(getApplicationContext(), response.getMessageError(), Toast.LENGTH_LONG).show();
                 break;
         }
     }
