@@ -77,31 +77,31 @@ public class ConfirmarCompraAbonoActivity extends BaseEdgeToEdgeActivity impleme
         switch (municipio.getMetodoPago()) {
             case "mercadopago":
                 CompraAbonoMpFragment compraAbonoMPFragment = (CompraAbonoMpFragment)
-                        fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), CompraAbonoMpFragment.class.getName());
+                        fragmentFactory.instantiate(getClassLoader(), CompraAbonoMpFragment.class.getName());
                 compraAbonoMPFragment.setArguments(bundle);
                 mostrarFragment(compraAbonoMPFragment);
                 break;
             case "bancard":
                 CompraAbonoBancardFragment compraAbonoBancardFragment = (CompraAbonoBancardFragment)
-                        fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), CompraAbonoBancardFragment.class.getName());
+                        fragmentFactory.instantiate(getClassLoader(), CompraAbonoBancardFragment.class.getName());
                 compraAbonoBancardFragment.setArguments(bundle);
                 mostrarFragment(compraAbonoBancardFragment);
                 break;
             case "epagos":
                 CompraAbonoEpagoFragment compraAbonoEpagoFragment = (CompraAbonoEpagoFragment)
-                        fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), CompraAbonoEpagoFragment.class.getName());
+                        fragmentFactory.instantiate(getClassLoader(), CompraAbonoEpagoFragment.class.getName());
                 compraAbonoEpagoFragment.setArguments(bundle);
                 mostrarFragment(compraAbonoEpagoFragment);
                 break;
             case "provincianet":
                 CompraAbonoProvinciaNetFragment compraAbonoProvinciaNetFragment = (CompraAbonoProvinciaNetFragment)
-                        fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), CompraAbonoProvinciaNetFragment.class.getName());
+                        fragmentFactory.instantiate(getClassLoader(), CompraAbonoProvinciaNetFragment.class.getName());
                 compraAbonoProvinciaNetFragment.setArguments(bundle);
                 mostrarFragment(compraAbonoProvinciaNetFragment);
                 break;
             case "macroclick":
                 CompraAbonoMacroclickFragment compraAbonoMacroclickFragment = (CompraAbonoMacroclickFragment)
-                        fragmentFactory.instantiate(ClassLoader.getSystemClassLoader(), CompraAbonoMacroclickFragment.class.getName());
+                        fragmentFactory.instantiate(getClassLoader(), CompraAbonoMacroclickFragment.class.getName());
                 compraAbonoMacroclickFragment.setArguments(bundle);
                 mostrarFragment(compraAbonoMacroclickFragment);
                 break;
@@ -227,8 +227,8 @@ public class ConfirmarCompraAbonoActivity extends BaseEdgeToEdgeActivity impleme
         bancard.setEmail((params.containsKey("email")? params.get("email").toString() : ""));
         bancard.setTipoOperacion(E_TipoOperacionBancard.ABONO);
         preference.guardarBancard(bancard);
-        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         startActivity(intent);
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**
