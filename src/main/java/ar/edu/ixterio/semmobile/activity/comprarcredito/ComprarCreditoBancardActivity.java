@@ -364,6 +364,7 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 			setLayout(0);
 
 			setMonto(SEMUtil.montoSinDecimales(SEMUtil.getAmountValueParaguay(mMontoText)).toString());
+			setEmail(emailStr);
 
 			HashMap<String, Object> params;
 
