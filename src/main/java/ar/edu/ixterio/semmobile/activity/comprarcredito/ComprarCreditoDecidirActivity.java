@@ -71,6 +71,10 @@ public class ComprarCreditoDecidirActivity extends BaseEdgeToEdgeActivity implem
     private int layout = 1;
     private SEMFragmentTask mFormFragment;
     private ResponseHttp response;
+    /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
     private Long codTran;
     private MetodoPago metodoPago;
     private String monto;
@@ -312,6 +316,7 @@ public class ComprarCreditoDecidirActivity extends BaseEdgeToEdgeActivity implem
         // The response is kept so that onResume can replay it after recreation. Branches that must
         // not run twice on replay clear it again below.
         setResponse(response);
+        respuestaMostrada = response;
         // Only the listed codes are handled. -2, -1 and 7 show the connection error view, 11 ends
         // the session, 82 and 90 chain a status query, 87 shows the last operation, and 92 loads
         // payment methods and then queries status. The other listed codes return to the form with
@@ -606,7 +611,7 @@ public class ComprarCreditoDecidirActivity extends BaseEdgeToEdgeActivity implem
         showLayout();
         habilitarIniciarPago();
         cargarMetodosPagos();
-        if (getResponse() != null) {
+        if (getResponse() != null && getResponse() != respuestaMostrada) {
             recibirRespuesta(getResponse());
         }
         // getmTask is null only while the fragment has not been given any task.
