@@ -271,6 +271,14 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
             mMontoInputLayout.setError(getString(R_2.string.error_field_required));
             focusView = mMontoText;
             cancel = true;
+        } else {
+            try {
+                Double.valueOf(strMonto);
+            } catch (NumberFormatException e) {
+                mMontoInputLayout.setError(getString(R_2.string.error_field_required));
+                focusView = mMontoText;
+                cancel = true;
+            }
         }
 
         if (cancel) {
@@ -354,6 +362,10 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
     }
 
     private void completarPago() {
+        if (!(getResponse() instanceof ResponseWS) || ((ResponseWS) getResponse()).getExtra() == null) {
+            consultarEstado();
+            return;
+        }
         Intent intent = new Intent().setClass(this, EcopagoWebActivity.class);
         // This reads the URL from the stored response, so that response must not be cleared before
         // this runs.
@@ -487,6 +499,7 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
                 consultarEstado();
                 break;
             case 166:
+                setResponse(null);
                 setLayout(1);
                 showLayout();
                 Toast.makeText(this.getApplicationContext(), response.getMessageError(), Toast.LENGTH_LONG).show();
