@@ -305,6 +305,8 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
             String mp = savedInstanceState.getString("metodoPago");
             if (mp != null)
                 setMetodoPago((MetodoPago) JsonUtils.gson().fromJson(mp, MetodoPago.class));
+            if (getResponse() != null)
+                recibirRespuesta(getResponse());
         }
     }
 
@@ -312,14 +314,11 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
     protected void onResume() {
         super.onResume();
         // The layout restored in onRestoreInstanceState (called before onResume) is shown first. A
-        // saved response is replayed next. Fresh parameters are fetched only when the retained
-        // fragment has never started a task.
+        // saved response is replayed once, in onRestoreInstanceState. Fresh parameters are fetched
+        // only when the retained fragment has never started a task.
         showLayout();
 
         habilitarIniciarPago();
-
-        if (getResponse() != null)
-            recibirRespuesta(getResponse());
 
         // A null task means this is the first entry, not a recreation with a task already started.
         if (mFormFragment.getmTask() == null)
@@ -366,11 +365,14 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
                 case CANCELAR_TRANSACCION_EPAGO:
                     cancelarTransaccion();
                     break;
+                case OBTENER_PARAMETROS_EPAGO:
+                    obtenerParametrosEpago();
+                    break;
             }
     }
 
     public void reintentar(View view) {
-        // Retry re-runs the last task started by the fragment. Only the three tasks handled in
+        // Retry re-runs the last task started by the fragment. Only the tasks handled in
         // realizarOperacion are re-run; any other task does nothing.
         if (mFormFragment.getmTask() != null)
             realizarOperacion(mFormFragment.getmTask());
@@ -378,7 +380,7 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
 
     /**
      * The response is stored before dispatching. While it stays set, onSaveInstanceState persists
-     * it and onResume dispatches it again. Branches that must not run twice clear it.
+     * it and onRestoreInstanceState dispatches it again. Branches that must not run twice clear it.
      */
     private void recibirRespuesta(ResponseHttp responseHttp) {
         setResponse(responseHttp);
