@@ -226,7 +226,11 @@ public class ComprarCreditoMercadoPagoActivity extends BaseEdgeToEdgeActivity im
             @Override
             public void onClick(View v) {
                 // Reads the preference from the response kept when the pending state was loaded,
-                // so it requires that response to still be set.
+                // so it requires that response to still be set. Without it the state is queried again.
+                if (response == null) {
+                    consultarEstado();
+                    return;
+                }
                 preferenceId = ((ResponseWS)response).getExtra().getPreferenceId();
                 String preferenceUrl = ((ResponseWS)response).getExtra().getPreferenceUrl();
 
