@@ -201,7 +201,7 @@ public class ComprarCreditoPagoUnoActivity extends BaseEdgeToEdgeActivity implem
                     // are stripped and the remaining digits are divided by 100. For example,
                     // typing 1, 2, 3, 4 gives 1234, which is formatted as 12.34 in the es-AR
                     // currency style.
-                    String cleanString = s.toString().replaceAll("[$,.\\s]", "");
+                    String cleanString = s.toString().replaceAll("[$,.\\s\\u00A0]", "");
                     if(!cleanString.isEmpty()) {
                         double parsed = Double.parseDouble(cleanString);
                         NumberFormat currencyInstance = NumberFormat.getCurrencyInstance(Locale.forLanguageTag("es-AR"));
