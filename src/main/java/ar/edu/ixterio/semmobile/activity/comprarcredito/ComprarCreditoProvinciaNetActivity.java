@@ -202,7 +202,7 @@ public class ComprarCreditoProvinciaNetActivity extends AppCompatActivity implem
                     mMontoText.removeTextChangedListener(this);
 
                     // Limpiar las variables
-                    String cleanString = s.toString().replaceAll("[$,.\\s]", "");
+                    String cleanString = s.toString().replaceAll("[$,.\\s\\u00A0]", "");
 
                     // `cleanString` => a clean string representation of our current input (symbols are stripped)
 
