@@ -37,8 +37,16 @@ public class EstadoOperacionTodoPago {
         return timestamp;
     }
 
+    public Long getTodoPagoOperationId() {
+        return todoPagoOperationId;
+    }
+
     public String getTodoPagoStatusMessage() {
         return todoPagoStatusMessage;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setFineId(Long fineId) {

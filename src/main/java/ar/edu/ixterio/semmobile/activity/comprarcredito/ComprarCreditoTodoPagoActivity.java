@@ -118,9 +118,11 @@ public class ComprarCreditoTodoPagoActivity extends AppCompatActivity implements
         HashMap<String, Object> parametros = new HashMap<>();
         parametros.put("usuario", usuario);
         parametros.put("urlSem", municipio.getUrlSem());
-        // This needs the stored response to be a ResponseWS whose extra holds the operation id.
-        // With no stored response, getResponse() is null and this line throws.
-        parametros.put("todoPagoOperationId", ((ResponseWS) getResponse()).getExtra().getTodoPagoOperationId());
+        // The operation id comes from the stored response when it carries an extra, and otherwise
+        // from the saved operation status.
+        ResponseWS respuesta = getResponse() instanceof ResponseWS ? (ResponseWS) getResponse() : null;
+        parametros.put("todoPagoOperationId", respuesta != null && respuesta.getExtra() != null
+                ? respuesta.getExtra().getTodoPagoOperationId() : getEstado().getTodoPagoOperationId());
 
         mFormFragment.start(Task.CANCELAR_TRANSACCION_TODOPAGO, parametros);
         Log.d(ComprarCreditoTodoPagoActivity.class.getCanonicalName(), "start -> " + Task.CANCELAR_TRANSACCION_TODOPAGO);
@@ -242,8 +244,11 @@ public class ComprarCreditoTodoPagoActivity extends AppCompatActivity implements
 
     private void completarPago() {
         Intent intent = new Intent().setClass(this, TodoPagoWebActivity.class);
-        // This needs the stored response to hold the payment URL in its extra.
-        intent.putExtra("url", ((ResponseWS) getResponse()).getExtra().getUrl());
+        // The payment URL comes from the stored response when its extra holds one, and otherwise
+        // from the saved operation status.
+        ResponseWS respuesta = getResponse() instanceof ResponseWS ? (ResponseWS) getResponse() : null;
+        intent.putExtra("url", respuesta != null && respuesta.getExtra() != null && respuesta.getExtra().getUrl() != null
+                ? respuesta.getExtra().getUrl() : getEstado().getUrl());
         startActivity(intent);
         // finish() closes this screen after the web activity starts, so going back from the
         // payment page does not return here.
@@ -588,10 +593,11 @@ public class ComprarCreditoTodoPagoActivity extends AppCompatActivity implements
     }
 
     /**
-     * When a task is cancelled, the screen goes back to the layout stored before it started.
+     * When a task is cancelled, the screen goes back to the form.
      */
     @Override
     public void onCancelled() {
+        setLayout(1);
         showLayout();
     }
 
