@@ -119,6 +119,7 @@ public class ConfigurarMailActivity extends BaseEdgeToEdgeActivity implements Ta
 
     @Override
     public void onCancelled() {
+        estadoLayout = 1;
         showLayout();
     }
 
