@@ -2,6 +2,7 @@ package ar.edu.ixterio.semmobile.activity.mediosdepago;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
@@ -126,7 +127,7 @@ public class BancardWebActivity extends BaseEdgeToEdgeActivity {
         // page-start check lets through.
         String destinoSem = sharedPreference.getUrlSem();
         String bancard_url = parametroBancard.isAddCard() ?
-                destinoSem + String.format("/registerCard?token=%s&celular=%s&email=%s", usuario.getToken(), usuario.getUsuario(), parametroBancard.getEmail()) :
+                destinoSem + String.format("/registerCard?token=%s&celular=%s&email=%s", Uri.encode(usuario.getToken()), Uri.encode(usuario.getUsuario()), Uri.encode(parametroBancard.getEmail())) :
                 destinoSem + "/getHTML?processIDValue=" + parametroBancard.getProcessId();
 
         myWebView.loadUrl(bancard_url);
