@@ -68,8 +68,9 @@ public class CreditGatewaysTest extends AppTestBase {
     /** The gateway page the WebView shows: the URL it loads, or where its auto-submitted form posts. */
     private String page(WebView v) {
         ShadowWebView s = shadowOf(v);
-        if (s.getLastLoadData() == null) return get(s.getLastLoadedUrl(), null);
-        String form = s.getLastLoadData().data;
+        String form = s.getLastLoadData() != null ? s.getLastLoadData().data
+                : s.getLastLoadDataWithBaseURL() != null ? s.getLastLoadDataWithBaseURL().data : null;
+        if (form == null) return get(s.getLastLoadedUrl(), null);
         Matcher m = Pattern.compile("name=\"([^\"]*)\" value=\"([^\"]*)\"").matcher(form);
         StringBuilder post = new StringBuilder();
         while (m.find()) post.append(URLEncoder.encode(m.group(1), UTF_8)).append('=').append(URLEncoder.encode(m.group(2), UTF_8)).append('&');

@@ -101,10 +101,11 @@ public class FinesTest extends AppTestBase {
         } else {
             Activity web = abrir(i);
             WebView v = webView(web.getWindow().getDecorView());
-            ShadowWebView.LoadData form = shadowOf(v).getLastLoadData();
+            ShadowWebView.LoadDataWithBaseURL conBase = shadowOf(v).getLastLoadDataWithBaseURL();
+            String form = shadowOf(v).getLastLoadData() != null ? shadowOf(v).getLastLoadData().data : conBase != null ? conBase.data : null;
             String url = shadowOf(v).getLastLoadedUrl();
             // MercadoPago's page opens in a Custom Tab; the others in the screen's WebView, some as an auto-submitted form.
-            String pagina = form != null ? enviar(form.data) : leer(url != null ? url : nextStarted(web).getDataString());
+            String pagina = form != null ? enviar(form) : leer(url != null ? url : nextStarted(web).getDataString());
             assertTrue(pagina, pagina.contains("Pago voluntario del acta EM-000101</p><p>Monto: $1500.00"));
             String destino = enviar(pagina);
             if (url != null || form != null) shadowOf(v).getWebViewClient().onPageStarted(v, destino, null);

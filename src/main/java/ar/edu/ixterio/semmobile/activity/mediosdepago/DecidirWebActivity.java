@@ -60,7 +60,7 @@ public class DecidirWebActivity extends AppCompatActivity {
             // "myForm" exists, the script fails and nothing is submitted.
             public void onPageFinished(WebView view, String url) {
                 Map<String, String> extraHeaders = new HashMap<>();
-                // The municipality URL is sent as Referer on the submit request.
+                // The municipality URL is the form page's base URL, so it is the Referer of the submit request.
                 extraHeaders.put("Referer", municipio.getUrlMunicipio());
                 view.loadUrl("javascript:document.getElementById(\"myForm\").submit();", extraHeaders);
             }
@@ -72,7 +72,7 @@ public class DecidirWebActivity extends AppCompatActivity {
         CookieManager webCookieManager = CookieManager.getInstance();
         webCookieManager.setAcceptThirdPartyCookies(myWebView, true);
 
-        myWebView.loadData(decidirForm, "text/html", "UTF-8");
+        myWebView.loadDataWithBaseURL(municipio.getUrlMunicipio(), decidirForm, "text/html", "UTF-8", null);
     }
 
     /**
