@@ -105,7 +105,7 @@ public class MacroClickWebActivity extends BaseEdgeToEdgeActivity {
         });
 
         Log.i("html", macroclickForm);
-        myWebView.loadData(macroclickForm, "text/html", "UTF-8");
+        myWebView.loadDataWithBaseURL(null, macroclickForm, "text/html", "UTF-8", null);
     }
 
     @Override
