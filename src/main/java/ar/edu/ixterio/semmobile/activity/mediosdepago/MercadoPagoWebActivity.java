@@ -42,7 +42,12 @@ public class MercadoPagoWebActivity extends BaseEdgeToEdgeActivity {
         setContentView(R_2.layout.activity_mercado_pago_web);
         edgeToEdgeCompat(findViewById(R_2.id.container), findViewById(R_2.id.appbarLayout));
         configToolbar();
-        configWebView();
+        if (savedInstanceState != null) {
+            goBack = savedInstanceState.getBoolean("goBack", false);
+        }
+        if (!goBack) {
+            configWebView();
+        }
     }
 
     @Override
@@ -61,5 +66,6 @@ public class MercadoPagoWebActivity extends BaseEdgeToEdgeActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         goBack = true;
+        outState.putBoolean("goBack", goBack);
     }
 }
