@@ -57,6 +57,7 @@ public class BuscarInfraccionesActivity extends BaseEdgeToEdgeActivity implement
 	private Municipio municipio;
 	private Usuario usuario;
 	private ResponseHttp response = null;
+	private boolean replayResponse = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -196,9 +197,10 @@ public class BuscarInfraccionesActivity extends BaseEdgeToEdgeActivity implement
 	protected void onResume() {
 		super.onResume();
 		showLayout();
-		// Replays the stored response, for example after a restore. Codes -2, -1 and 7 clear it,
+		// Replays a response restored from saved state, once. Codes -2, -1 and 7 clear it,
 		// so error screens are not replayed.
-		if (getResponse() != null) {
+		if (replayResponse && getResponse() != null) {
+			replayResponse = false;
 			recibirRespuesta(getResponse());
 		}
 	}
@@ -227,6 +229,7 @@ public class BuscarInfraccionesActivity extends BaseEdgeToEdgeActivity implement
 				// Restored as ResponseWS, because the code 62 branch of recibirRespuesta casts to
 				// that type.
 				setResponse(JsonUtils.gson().fromJson(respStr, ResponseWS.class));
+				replayResponse = true;
 			}
 		}
 	}
