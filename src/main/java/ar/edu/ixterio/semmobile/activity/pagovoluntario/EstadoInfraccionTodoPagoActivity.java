@@ -258,7 +258,7 @@ public class EstadoInfraccionTodoPagoActivity extends AppCompatActivity implemen
     public void realizarOperacion(Task task) {
         if (task != null) {
             switch (task) {
-                case CONSULTAR_PAGO_VOLUNTARIO_ECOPAGO:
+                case CONSULTAR_ESTADO_TRANSACCION_TODOPAGO:
                     consultarEstado();
                     break;
             }
