@@ -371,6 +371,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
         mRucDvText.setText(null);
         mCedulaNumeroText.setText(null);
         mCedulaNombreApellidoText.setText(null);
+        mRucDenominacionText.setText(null);
 
         mRucNumeroLayout.setError(null);
         mRucDvLayout.setError(null);
@@ -843,6 +844,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
                     consultarEstado();
                     break;
                 case INICIAR_CARGA_BANCARD_CREDITO:
+                case INICIAR_PAGO_VOLUNTARIO_BANCARD:
                     iniciarTransaccion(E_TipoCargaBancard.CREDITO);
                     break;
                 case LISTAR_TARJETAS_BANCARD:
