@@ -199,6 +199,8 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
         // recreation after rotation does not repeat the request.
         if (mTaskFragment.getmTask() == null) {
             obtenerParametrosDecidir();
+        } else if (mMetodoPagoSpinner.getAdapter() == null) {
+            cargarMetodosPagos();
         }
     }
 
@@ -472,14 +474,16 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
      * Guarda los datos de la transaccion iniciada y abre el pago web de Decidir
      */
     private void transaccionIniciada() {
-        // Requires the stored response to be a ResponseWS carrying a transaction code and
-        // metodoPago to be set. On the pay button path the response is the last state result from
-        // code 87.
+        // Requires the stored response to be a ResponseWS carrying a transaction code. When
+        // metodoPago is not set, the stored payment method is kept. On the pay button path the
+        // response is the last state result from code 87.
         setCodTran(((ResponseWS) getResponse()).getExtra().getCodigoTransaccion());
 
         Decidir pref = preference.getDecidir();
         pref.setNroOp(getCodTran().toString());
-        pref.setMedioPago(getMetodoPago().getCode());
+        if (getMetodoPago() != null) {
+            pref.setMedioPago(getMetodoPago().getCode());
+        }
         pref.setMonto(SEMUtil.montoSinDecimales(Double.valueOf(monto)).toString());
         preference.guardarDecidir(pref);
         startActivity(new Intent().setClass(this, DecidirWebActivity.class));
