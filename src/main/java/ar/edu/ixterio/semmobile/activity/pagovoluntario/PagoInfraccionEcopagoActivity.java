@@ -522,6 +522,7 @@ public class PagoInfraccionEcopagoActivity extends AppCompatActivity implements 
     private void recibirRespuesta(ResponseHttp response) {
         // The response is stored before the switch so that onSaveInstanceState can keep it and
         // onResume can replay it. Codes not listed below leave it stored and change no view.
+        ResponseHttp anterior = this.getResponse();
         this.setResponse(response);
         switch (response.getErrorCode()) {
             case -2:
@@ -563,11 +564,12 @@ public class PagoInfraccionEcopagoActivity extends AppCompatActivity implements 
                 this.setIniciarPago(true);
                 this.habilitarIniciarPago();
                 break;
-            // The service message is shown over the form, and the rest of the screen stays as it
-            // was.
+            // The service message is shown over the form, and the rest of the screen and the
+            // stored response stay as they were.
             case 1:
             case 167:
             case 173:
+                this.setResponse(anterior);
                 this.setLayout(1);
                 showLayout();
                 Toast.makeText(
