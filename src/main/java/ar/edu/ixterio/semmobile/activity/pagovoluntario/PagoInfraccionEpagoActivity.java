@@ -191,6 +191,10 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 			this.confirmarPago = savedInstanceState.getBoolean("confirmarPago");
 			this.tipo = savedInstanceState.getString("tipo");
 			this.montoPagar = savedInstanceState.getLong("montoPagar");
+			String metodoPagoJson = savedInstanceState.getString("metodoPago");
+			if(metodoPagoJson != null){
+				this.metodoPago = JsonUtils.gson().fromJson(metodoPagoJson, MetodoPago.class);
+			}
 		}
 	}
 	
@@ -210,6 +214,9 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 		outState.putString("idPago", this.getIdPago());
 		outState.putBoolean("confirmarPago", this.getConfirmarPago());
 		outState.putString("tipo", this.getTipo());
+		if(getMetodoPago() != null){
+			outState.putString("metodoPago", JsonUtils.gson().toJson(this.getMetodoPago()));
+		}
 		outState.putLong("montoPagar", this.getMontoPagar());
 	}
 
@@ -349,10 +356,13 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 	
 	@Override
 	public void realizarOperacion(Task task) {
-		// Only these three tasks can be repeated. OBTENER_PARAMETROS_EPAGO falls to the default
-		// branch, so retrying it does nothing here.
+		// Only these four tasks can be repeated. Any other task falls to the default branch, so
+		// retrying it does nothing here.
 		if(task!=null)
 			switch (task) {
+			case OBTENER_PARAMETROS_EPAGO:
+				this.obtenerParametrosEpago();
+				break;
 			case CONSULTAR_ULTIMO_PAGO_VOLUNTARIO_EPAGO:
 				consultarEstado();
 				break;
