@@ -66,6 +66,7 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
 
     private String idPago;
     private String preferenceId;
+    private String preferenceUrl;
 
     private Boolean iniciarPago = true;
     private Boolean confirmarPago = false;
@@ -86,6 +87,7 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
     private void cargarEstado(ResponseWS response){
         // Kept so cancelarTransaccion and the Pagar button send the id of this last operation.
         this.preferenceId = response.getExtra().getPreferenceId();
+        this.preferenceUrl = response.getExtra().getPreferenceUrl();
 
         // Cancelar starts hidden. Only the pending branch shows it again. If the state matches
         // none of the branches, the state text and the form are left unchanged, but acta and monto
@@ -207,11 +209,10 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
             @Override
             public void onClick(View v) {
 
-                // The casts assume the stored response is still the ResponseWS from code 129 that
-                // made this button visible. Only habilitarIniciarPago(false) shows it, and only
+                // Uses the id and URL kept by cargarEstado from the code 129 response that made
+                // this button visible. Only habilitarIniciarPago(false) shows it, and only
                 // the pending branch of cargarEstado calls that.
-                preferenceId = ((ResponseWS) response).getExtra().getPreferenceId();
-                String url = ((ResponseWS) response).getExtra().getPreferenceUrl();
+                String url = preferenceUrl;
                 transaccionIniciada(url);
             }
         });
