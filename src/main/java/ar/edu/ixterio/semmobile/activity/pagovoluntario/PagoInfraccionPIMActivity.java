@@ -552,7 +552,7 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
     public void realizarOperacion(Task task) {
         if (task != null) {
             switch (task) {
-                case CONSULTAR_ULTIMA_TRANSACCION_PIM:
+                case CONSULTAR_ULTIMO_PAGO_VOLUNTARIO_PIM:
                    consultarEstado();
                     break;
                 case INICIAR_PAGO_VOLUNTARIO_PIM:
