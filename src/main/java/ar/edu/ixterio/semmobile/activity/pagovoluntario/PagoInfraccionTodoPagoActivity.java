@@ -86,6 +86,7 @@ public class PagoInfraccionTodoPagoActivity extends AppCompatActivity implements
     private AppCompatButton mCancelarButton;
     private MaterialCardView mCardView;
     private PersonalData personalData;
+    private boolean primerResume = true;
 
     public void masInformacion(View view) {
         Intent ayuda = new Intent(this, AyudaActivity.class);
@@ -584,8 +585,9 @@ public class PagoInfraccionTodoPagoActivity extends AppCompatActivity implements
     }
 
     /**
-     * Order matters. The layout and button state restored from the bundle are drawn first, then
-     * the stored response is replayed with its side effects, such as starting another request. The
+     * Order matters. The layout and button state restored from the bundle are drawn first, then,
+     * on the first resume after creation only, the stored response is replayed with its side
+     * effects, such as starting another request. The
      * status query starts only when the fragment holds no task.
      */
     @Override
@@ -593,6 +595,10 @@ public class PagoInfraccionTodoPagoActivity extends AppCompatActivity implements
         super.onResume();
         showLayout();
         habilitarIniciarPago();
+        if (!primerResume) {
+            return;
+        }
+        primerResume = false;
         if (getResponse() != null) {
             recibirRespuesta(getResponse());
         }
