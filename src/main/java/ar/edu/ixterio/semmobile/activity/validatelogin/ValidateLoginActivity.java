@@ -188,6 +188,7 @@ public class ValidateLoginActivity extends BaseEdgeToEdgeActivity implements Tas
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 finish();
+                break;
             default:
                 this.response = null;
                 layoutState = 1;
