@@ -118,7 +118,7 @@ public class BuscarAbonoFragment extends ListFragment implements FragmentTask {
         }
 
         private AbonoAdapter(Context context, List<Abono> abonos) {
-            super(context, R_2.layout.fragment_buscar_abono, abonos);
+            super(context.getApplicationContext(), R_2.layout.fragment_buscar_abono, abonos);
             setContext(context);
             setAbonos(abonos);
         }
@@ -278,6 +278,9 @@ public class BuscarAbonoFragment extends ListFragment implements FragmentTask {
         }
         // Kept so that each new SEMAsyncTask reports to the host activity.
         mCallbacks = (TaskCallbacks) context;
+        if (getListAdapter() != null) {
+            ((AbonoAdapter) getListAdapter()).setContext(context);
+        }
     }
 
     @Override
@@ -295,6 +298,9 @@ public class BuscarAbonoFragment extends ListFragment implements FragmentTask {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (getListAdapter() != null) {
+            ((AbonoAdapter) getListAdapter()).setContext(null);
+        }
     }
 
     public void setMatricula(String matricula) {
