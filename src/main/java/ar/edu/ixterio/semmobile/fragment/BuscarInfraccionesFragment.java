@@ -70,6 +70,11 @@ public class BuscarInfraccionesFragment extends ListFragment implements Fragment
         // Hold a reference to the parent Activity so we can report back the task's
         // current progress and results.
         mCallbacks = (TaskCallbacks) activity;
+
+        InfraccionesAdapter adapter = (InfraccionesAdapter) getListAdapter();
+        if (adapter != null) {
+            setListAdapter(new InfraccionesAdapter(activity, adapter.getInfracciones()));
+        }
     }
 
     @Override
@@ -96,6 +101,7 @@ public class BuscarInfraccionesFragment extends ListFragment implements Fragment
     @Override
     public void onDetach() {
         super.onDetach();
+        mCallbacks = null;
     }
 
     /**
@@ -233,11 +239,14 @@ public class BuscarInfraccionesFragment extends ListFragment implements Fragment
                     // The currency symbol is prepended with no space, e.g. "$" and "150.00" give
                     // "$150.00".
                     monto.setText(getMunicipio().getSimboloMoneda() + montoInfraccion);
+                    montoLabel.setVisibility(View.VISIBLE);
                 } else {
+                    monto.setText("");
                     montoLabel.setVisibility(View.GONE);
                 }
             } else {
                 fechaVencimiento.setText(getString(R_2.string.infraccion_vencida_tag));
+                monto.setText("");
                 montoLabel.setVisibility(View.GONE);
 
             }          
