@@ -65,10 +65,10 @@ public class EstacionamientoMultipleFragment extends ListFragment {
         // The fragment is retained, so the adapter and preference survive configuration changes
         // and onCreate runs only once.
         setRetainInstance(true);
-        preference = new SharedPreference(getActivity());
+        preference = new SharedPreference(getActivity().getApplicationContext());
         // The adapter starts empty and must exist before onCreateView, because updateUI reads it
         // through getListAdapter.
-        setListAdapter(new EstacionamientoAdapter(getActivity(), new ArrayList<>()));
+        setListAdapter(new EstacionamientoAdapter(getActivity().getApplicationContext(), new ArrayList<>()));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class EstacionamientoMultipleFragment extends ListFragment {
             // A row is inflated only when none is recycled. Recycled rows reuse the views cached
             // in the holder tag.
             if (row == null) {
-                row = LayoutInflater.from(getContext()).inflate(R_2.layout.estacionamiento_row, null);
+                row = LayoutInflater.from(parent.getContext()).inflate(R_2.layout.estacionamiento_row, null);
                 holder = new ViewHolder();
                 holder.patente = row.findViewById(R_2.id.patente_text);
                 holder.zona = row.findViewById(R_2.id.zona_text);
