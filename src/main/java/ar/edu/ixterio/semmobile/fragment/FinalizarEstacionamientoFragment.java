@@ -52,6 +52,7 @@ public class FinalizarEstacionamientoFragment extends Fragment {
 
     private LinearLayoutCompat mLayoutSensor;
     private Long progresoEnSegundos;
+    private Long mBaseCronometro;
 
     private static final String ARG_PARAM = "inicioNuevo";
     private Boolean mInicioNuevo;
@@ -113,6 +114,7 @@ public class FinalizarEstacionamientoFragment extends Fragment {
 
     public void setProgresoEnSegundos(Long progresoEnSegundos) {
         this.progresoEnSegundos = progresoEnSegundos;
+        this.mBaseCronometro = null;
     }
 
     public void setmExternalDeviceId(String mExternalDeviceId) {
@@ -216,9 +218,10 @@ public class FinalizarEstacionamientoFragment extends Fragment {
         // infractions default to "0", which Integer.valueOf parses.
         mNroCtrl = estacionamiento.getNroCtrl() != null ? estacionamiento.getNroCtrl().toString() : "0000";
         mInfracciones = estacionamiento.getCantidadInfracciones() != null ? estacionamiento.getCantidadInfracciones().toString() : "0";
-        // This Boolean may be null, and updateUI unboxes it.
+        // This Boolean may be null, and updateUI treats null as false.
         mInicioNuevo = estacionamiento.getInicioNuevo();
         progresoEnSegundos = estacionamiento.getProgresoEnSegundos();
+        mBaseCronometro = null;
     }
 
     public void updateUI() {
@@ -227,8 +230,8 @@ public class FinalizarEstacionamientoFragment extends Fragment {
         try {
             Municipio municipio = preference.getMunicipio();
             // The button shows only when the municipality allows more than one parking and this is
-            // a new start. A null mInicioNuevo throws on unboxing and lands in the catch.
-            if ((municipio.getEstacionamientoMax() > 1) && mInicioNuevo) {
+            // a new start. A null mInicioNuevo counts as not a new start.
+            if ((municipio.getEstacionamientoMax() > 1) && Boolean.TRUE.equals(mInicioNuevo)) {
                 mInicioMultipleButton.setVisibility(View.VISIBLE);
             } else {
                 mInicioMultipleButton.setVisibility(View.GONE);
@@ -276,7 +279,10 @@ public class FinalizarEstacionamientoFragment extends Fragment {
             if (getProgresoEnSegundos() != null) {
                 // Moves the base back so the display continues from the stored progress. For
                 // example, 90 seconds shows 00:01:30. With no progress the base is left unchanged.
-                chronometer.setBase(SystemClock.elapsedRealtime() - getProgresoEnSegundos() * 1000);
+                if (mBaseCronometro == null) {
+                    mBaseCronometro = SystemClock.elapsedRealtime() - getProgresoEnSegundos() * 1000;
+                }
+                chronometer.setBase(mBaseCronometro);
             }
             chronometer.start();
 
