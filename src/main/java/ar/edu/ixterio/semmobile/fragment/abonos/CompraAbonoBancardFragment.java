@@ -246,6 +246,7 @@ public class CompraAbonoBancardFragment extends Fragment implements FragmentTask
                     this.mainActivity().openWebViewBancard();
                     break;
                 case 1034:
+                    this.showLayout(1);
                     this.showDialog(this.getString(R_2.string.informacion), this.response.getMessageError(), Boolean.TRUE, Boolean.FALSE);
                     break;
                 // 1048 and unknown codes discard the response and return to the form. Unknown
