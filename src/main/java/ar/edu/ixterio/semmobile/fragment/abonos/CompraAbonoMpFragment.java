@@ -158,6 +158,7 @@ public class CompraAbonoMpFragment extends Fragment implements FragmentTask {
                 // Code 1007 means there is no pending payment, so the new-payment container is
                 // shown explicitly.
                 mContainerNuevoPago.setVisibility(View.VISIBLE);
+                mContainerPagoExistente.setVisibility(View.GONE);
                 break;
             // Hay una Suscripcion Pendiente
             case 1008:
