@@ -2174,12 +2174,12 @@ public class WebServiceClient {
                     // between attempts.
                     String json = request.execute();
                     // Every attempt is logged, so a run that keeps getting -2 leaves up to 15 url
-                    // and json pairs in the log.
+                    // and error code pairs in the log.
                     Log.i("url", request.getUrl());
-                    Log.i("json", json);
                     // Each pass replaces response, so after the loop it holds the last answer, not
                     // the first.
                     response = JsonUtils.gson().fromJson(json, ResponseWS.class);
+                    Log.i("json", String.valueOf(response.getErrorCode()));
                 } while (response.getErrorCode().equals(-2) && CantIntento < CANT_INTENTOS);
             } else {
                 // -1 means no network was seen before sending. execute was never called, so the
