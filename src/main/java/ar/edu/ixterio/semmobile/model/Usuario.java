@@ -102,6 +102,6 @@ public class Usuario implements Serializable {
 
     @Override
     public String toString() {
-        return getUsuario() + " - " + getContrasenia();
+        return getUsuario();
     }
 }
