@@ -12,10 +12,13 @@ import ar.edu.ixterio.semmobile.model.ResponseWS;
 import ar.edu.ixterio.semmobile.tasks.ConfigPusherTask;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Registers the stored registration id for an app code with the server, then records whether SEM
@@ -88,15 +91,23 @@ public class PusherIntentService extends IntentService {
 
             if (preference.getRegistrationId().length() == 0) {
 
-                // The listener stores its result later. guardarConfiguracion below runs at once
-                // and uses whatever id is stored at that moment.
-                FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
+                // The token is awaited here, so guardarConfiguracion below uses the new id once
+                // it has been obtained.
+                Task<InstanceIdResult> idTask = FirebaseInstanceId.getInstance().getInstanceId();
+                idTask.addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
                     @Override
                     public void onSuccess(InstanceIdResult instanceIdResult) {
                         String newToken = instanceIdResult.getToken();
                         preference.setRegistrationId(newToken);
                     }
                 });
+                try {
+                    preference.setRegistrationId(Tasks.await(idTask).getToken());
+                } catch (ExecutionException e) {
+                    // No token available; nothing is sent below.
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
 
             guardarConfiguracion(appCode, activa);
