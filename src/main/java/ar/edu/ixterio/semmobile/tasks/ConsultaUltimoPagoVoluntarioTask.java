@@ -107,6 +107,7 @@ public class ConsultaUltimoPagoVoluntarioTask implements FunctionTask {
                     responseWS.setErrorCode(502); /* Operación pendiente */
                     responseWS.setExtra(new Extra());
                     responseWS.getExtra().setMetodoPago("todopago");
+                    ok = true;
                 }
                 break;
         }
