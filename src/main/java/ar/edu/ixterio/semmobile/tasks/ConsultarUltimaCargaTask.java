@@ -107,6 +107,7 @@ public class ConsultarUltimaCargaTask implements FunctionTask {
                     responseWS.setErrorCode(500); /* Operación pendiente */
                     responseWS.setExtra(new Extra());
                     responseWS.getExtra().setMetodoPago("todopago");
+                    ok = true;
                 }
                 break;
         }
