@@ -135,7 +135,7 @@ public class AndroidBuild {
     /** type -> (field name -> resource name) of what exists in the res dirs. */
     static Map<String, Map<String, String>> existing(List<Path> resDirs) throws IOException {
         Map<String, Map<String, String>> found = new HashMap<>();
-        Pattern value = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|drawable|fraction|item)\\b([^>]*)>");
+        Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|attr|integer|bool|array|plurals|drawable|fraction|item)\\b([^>]*)>");
         Pattern nameAttr = Pattern.compile("\\bname=\"([^\"]+)\"");
         Pattern typeAttr = Pattern.compile("\\btype=\"([^\"]+)\"");
         for (Path dir : resDirs) {
