@@ -73,7 +73,7 @@ public class EpagoWebActivity extends BaseEdgeToEdgeActivity {
                 view.loadUrl("javascript:document.getElementById(\"myForm\").submit();");
             }
         });
-        myWebView.loadData(epagoForm, "text/html", "UTF-8");
+        myWebView.loadDataWithBaseURL(null, epagoForm, "text/html", "UTF-8", null);
     }
 
     @Override
