@@ -155,7 +155,7 @@ public class FinalizarEstacionamientoFragment extends Fragment {
         // The fragment is retained, so onCreate and updateEstado run once. A rotation rebuilds the
         // views from the cached fields without re-reading preferences.
         setRetainInstance(true);
-        preference = new SharedPreference(getActivity());
+        preference = new SharedPreference(getActivity().getApplicationContext());
         // Needs the preference created on the line above.
         updateEstado();
     }

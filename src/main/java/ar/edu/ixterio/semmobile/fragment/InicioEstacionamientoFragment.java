@@ -142,7 +142,7 @@ public class InicioEstacionamientoFragment extends Fragment implements FragmentT
         // The instance is retained across configuration changes, so fields such as mSensor,
         // mRunning and mAsyncTask survive while the views are rebuilt.
         setRetainInstance(true);
-        preference = new SharedPreference(getActivity());
+        preference = new SharedPreference(getActivity().getApplicationContext());
         municipio = preference.getMunicipio();
         usuario = preference.getUsuario();
         // Must run after preference is created, since it reads the parking state and the user from

@@ -103,7 +103,7 @@ public class CompraAbonoBancardFragment extends Fragment implements FragmentTask
         // there.
         setRetainInstance(true);
 
-        preference = new SharedPreference(this.mainActivity());
+        preference = new SharedPreference(this.mainActivity().getApplicationContext());
         // The arguments must hold "municipio", "usuario" and "pagoAbono". Every later step
         // dereferences them without a null check.
         municipio = (Municipio) this.getArguments().getSerializable("municipio");

@@ -84,7 +84,7 @@ public class CompraAbonoEpagoFragment extends Fragment implements FragmentTask {
         // Retained across configuration changes, so fields such as metodoPago and extra survive a
         // rotation.
         setRetainInstance(true);
-        this.preference = new SharedPreference(mainActivity());
+        this.preference = new SharedPreference(mainActivity().getApplicationContext());
         // The arguments must carry "municipio", "usuario" and "pagoAbono" as Serializable values.
         this.municipio = (Municipio) getArguments().getSerializable("municipio");
         this.usuario = (Usuario) getArguments().getSerializable("usuario");

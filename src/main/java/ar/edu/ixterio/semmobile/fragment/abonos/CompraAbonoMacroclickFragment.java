@@ -305,7 +305,7 @@ public class CompraAbonoMacroclickFragment extends Fragment implements FragmentT
         // flag survive a rotation.
         setRetainInstance(true);
 
-        preference = new SharedPreference(mainActivity());
+        preference = new SharedPreference(mainActivity().getApplicationContext());
         // The arguments must hold "municipio", "usuario" and "pagoAbono". There is no default, and
         // later calls dereference all three.
         municipio = (Municipio) getArguments().getSerializable("municipio");

@@ -116,7 +116,7 @@ public class CompraAbonoProvinciaNetFragment extends Fragment implements Fragmen
         // onCreate and the argument reads below run once per fragment, not per rotation.
         setRetainInstance(true);
 
-        preference = new SharedPreference(mainActivity());
+        preference = new SharedPreference(mainActivity().getApplicationContext());
         // The arguments must hold "municipio", "usuario" and "pagoAbono".
         municipio = (Municipio)getArguments().getSerializable("municipio");
         usuario = (Usuario)getArguments().getSerializable("usuario");
