@@ -511,6 +511,9 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
             case GET_PARAMETROS:
                 getParametros();
                 break;
+            case GET_VERSION:
+                checkVersion();
+                break;
             case LOGIN:
                 attemptLogin();
                 // continúa con la configuración del pusher

@@ -238,8 +238,7 @@ public class ComprarCreditoProvinciaNetActivity extends AppCompatActivity implem
 
     @Override
     public void realizarOperacion(Task task){
-        // This is the retry dispatch. A null task or any task not listed here, such as
-        // OBTENER_DATOS_PERSONALES, does nothing.
+        // This is the retry dispatch. A null task or any task not listed here does nothing.
         if (task != null) {
             switch (task) {
                 case INICIAR_CARGA_PROVINCIA_NET:
@@ -247,6 +246,9 @@ public class ComprarCreditoProvinciaNetActivity extends AppCompatActivity implem
                     break;
                 case CONSULTAR_ULTIMA_TRANSACCION_PROVINCIA_NET:
                     consultarEstado();
+                    break;
+                case OBTENER_DATOS_PERSONALES:
+                    obtenerDatosPersonales();
                     break;
                 case CANCELAR_TRANSACCION_PROVINCIA_NET:
                     cancelarTransaccion();

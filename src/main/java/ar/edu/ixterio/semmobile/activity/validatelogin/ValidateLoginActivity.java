@@ -148,8 +148,7 @@ public class ValidateLoginActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     /**
-     * Repeats a validation with the text currently in the field. Resend tasks match no case, so a
-     * retry after a failed resend does nothing.
+     * Repeats a validation with the text currently in the field, or the code resend.
      */
     @Override
     public void realizarOperacion(Task actual) {
@@ -159,6 +158,10 @@ public class ValidateLoginActivity extends BaseEdgeToEdgeActivity implements Tas
                 break;
             case VALIDATE_CELLPHONE_LOGIN_TASK:
                 validateCellphone(mCodigoView.getText().toString());
+                break;
+            case REENVIAR_CODIGO_CEL_TASK:
+            case REENVIAR_CODIGO_MAIL_TASK:
+                reenviarCodigo(null);
                 break;
         }
     }
