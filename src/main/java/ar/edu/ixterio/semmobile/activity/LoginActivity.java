@@ -151,7 +151,8 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
 
         switch (municipio.getTipoNombreUsuario()) {
             case "MAIL":
-                mUsuarioEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                mUsuarioEditText.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 mUsuarioLayout.setHint(getString(R.string.prompt_usuario));
                 break;
             case "TEL":
