@@ -360,7 +360,7 @@ public class CambiarClaveActivity extends BaseEdgeToEdgeActivity implements Task
     protected void onResume() {
         super.onResume();
         // se usa por si la aplicación se recrea (cambio orientación)
-        if (this.getResponse() != null) {
+        if (this.getResponse() != null && !this.mTaskFragment.isRunning()) {
             // Replays the saved result after recreation, for example code 18 finishes the screen
             // again.
             this.recibirRespuesta(this.getResponse());

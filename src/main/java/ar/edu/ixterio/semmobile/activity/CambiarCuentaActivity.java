@@ -317,7 +317,7 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
     protected void onResume() {
         super.onResume();
         // se usa por si la aplicación se recrea (cambio orientación)
-        if (this.getResponse() != null) {
+        if (this.getResponse() != null && !this.mTaskFragment.isRunning()) {
             this.recibirRespuesta(this.getResponse());
         }
         // Runs after the replay. It asks the server for carriers only when no task has been

@@ -458,7 +458,7 @@ public class TransferirCreditoActivity extends BaseEdgeToEdgeActivity implements
         super.onResume();
         showLayout();
         // Se recupera la respuesta luego del cambio de configuracion
-        if (this.getResponse() != null) {
+        if (this.getResponse() != null && !this.mTaskFragment.isRunning()) {
             recibirRespuesta(this.getResponse());
         }
         // With no task recorded in the fragment, the state and balance are fetched. Otherwise the
