@@ -332,6 +332,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
                 showLayout();
 
                 Toast.makeText(this, response.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 return;
             }
         }

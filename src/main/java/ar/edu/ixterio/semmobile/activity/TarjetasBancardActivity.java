@@ -498,6 +498,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), result.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             case 1047:
@@ -540,6 +541,7 @@ public class TarjetasBancardActivity extends BaseEdgeToEdgeActivity implements T
                 setLayout(1);
                 showLayout();
                 Toast.makeText(getApplicationContext(), result.getMessageError(), Toast.LENGTH_LONG).show();
+                setResponse(null);
                 break;
 
             case 1056:
