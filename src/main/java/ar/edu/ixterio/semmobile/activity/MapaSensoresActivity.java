@@ -571,6 +571,10 @@ public class MapaSensoresActivity extends AppCompatActivity implements
     @Override
     public void onMapReady(final GoogleMap map) {
         mMap = map;
+        // Repeats the location setup when the API client connected before the map was ready.
+        if (apiClient != null && apiClient.isConnected() && checkPermission()) {
+            onConnected(null);
+        }
 
         centrarMapa(map);
     }
