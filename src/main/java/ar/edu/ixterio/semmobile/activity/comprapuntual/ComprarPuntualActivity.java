@@ -281,7 +281,7 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
     private void recibirRespuesta(ResponseHttp response) {
         this.setResponse(response);
 
-        // Any code not listed below leaves the layout and the stored response as they are.
+        // Any code not listed below returns to the form and shows the server message.
         switch (response.getErrorCode()) {
             case 981: // Precio calculado
                 // The form is shown again before leaving, so it is there when the user comes back
@@ -328,6 +328,12 @@ public class ComprarPuntualActivity extends AppCompatActivity implements TaskCal
             case 11:
                 // 11 ends the session and passes on the server's message.
                 SEMUtil.cerrarSesion(this, response.getMessageError());
+                break;
+            default:
+                setLayout(1);
+                showLayout();
+
+                Toast.makeText(getApplicationContext(), response.getMessageError(), Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -156,8 +156,8 @@ public class ConfigurarMailActivity extends BaseEdgeToEdgeActivity implements Ta
 
     /**
      * Codes -2, -1 and 7 show the connection-error panel and clear the response. Code 11 closes
-     * the session. Code 973 is shown as an informational dialog, and 974 as an error dialog for
-     * incorrect data.
+     * the session. Code 973 is shown as an informational dialog, 974 as an error dialog for
+     * incorrect data, and any other code as an error dialog with the server message.
      */
     private void recibirRespuesta(ResponseHttp result) {
         setResponse(result);
@@ -182,6 +182,10 @@ public class ConfigurarMailActivity extends BaseEdgeToEdgeActivity implements Ta
 
             case 974:
                 mostrarDialogoRespuesta(getString(R.string.datos_incorrectos), result.getMessageError(), Boolean.TRUE);
+                return;
+
+            default:
+                mostrarDialogoRespuesta(getString(R.string.informacion), result.getMessageError(), Boolean.TRUE);
                 return;
         }
     }
