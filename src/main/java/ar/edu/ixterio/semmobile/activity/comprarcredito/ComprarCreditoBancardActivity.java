@@ -682,7 +682,7 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 					// the formatter emitted any other character, parseDouble would throw here. For
 					// example, typing 15000 is reformatted into the locale's currency text, and
 					// the next keystroke is cleaned back to digits.
-					String cleanString = s.toString().replaceAll("[.Gs\\s]", "");
+					String cleanString = s.toString().replaceAll("[.Gs\\s\\u00A0]", "");
 
 					if (!cleanString.isEmpty()) {
 

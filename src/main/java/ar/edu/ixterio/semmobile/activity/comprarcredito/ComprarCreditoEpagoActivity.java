@@ -238,7 +238,7 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
                     mMontoText.removeTextChangedListener(this);
 
                     // Elimina el símbolo de moneda, los separadores y los espacios
-                    String cleanString = charSequence.toString().replaceAll("[$,.\\s]", "");
+                    String cleanString = charSequence.toString().replaceAll("[$,.\\s\\u00A0]", "");
 
                     // Deleting every digit clears both the field and monto instead of showing a
                     // zero amount.

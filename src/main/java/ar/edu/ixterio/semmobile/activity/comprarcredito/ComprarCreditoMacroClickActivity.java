@@ -141,7 +141,7 @@ public class ComprarCreditoMacroClickActivity extends BaseEdgeToEdgeActivity imp
                     // Strips the currency sign, separators and spaces so every typed digit counts
                     // as a cent. Typing 1, 2, 3, 4 gives "1234", which is divided by 100 and shown
                     // as 12.34 in es-AR currency format, with a comma as the decimal separator.
-                    String cleanString = s.toString().replaceAll("[$,.\\s]", "");
+                    String cleanString = s.toString().replaceAll("[$,.\\s\\u00A0]", "");
                     if (!cleanString.isEmpty()) {
                         double parsed = Double.parseDouble(cleanString);
                         String formatted = NumberFormat.getCurrencyInstance(Locale.forLanguageTag("es-AR"))

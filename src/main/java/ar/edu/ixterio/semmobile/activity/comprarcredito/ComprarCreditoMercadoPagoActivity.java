@@ -263,7 +263,7 @@ public class ComprarCreditoMercadoPagoActivity extends BaseEdgeToEdgeActivity im
                     // Digits are read as a whole number of cents. Typing 1, 2, 5 gives "125",
                     // which becomes 1.25 and is shown as an es-AR currency string. Only $, comma,
                     // period and whitespace are stripped before parsing.
-                    String cleanString = s.toString().replaceAll("[$,.\\s]", "");
+                    String cleanString = s.toString().replaceAll("[$,.\\s\\u00A0]", "");
                     if (!cleanString.isEmpty()) {
                         double parsed = Double.parseDouble(cleanString);
 
