@@ -626,9 +626,9 @@ public class ComprarCreditoBancardActivity extends BaseEdgeToEdgeActivity implem
 
 		preference.guardarBancard(parametroBancardPrevio);
 
-		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-
 		startActivity(intent);
+
+		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
 	@Override
