@@ -57,6 +57,10 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
     private MaterialCardView mCardView;
     private String monto;
     private ResponseHttp response;
+    /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
     private int layout = 1;
     private Boolean iniciarPago = true;  //Indica si muestro el boton de iniciar pago o de pagar y cancelar
     private String tipo;
@@ -173,7 +177,7 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
         habilitarIniciarPago();
         // A response kept across recreation is replayed so the screen shows the same result as
         // before.
-        if (getResponse() != null) {
+        if (getResponse() != null && getResponse() != respuestaMostrada) {
             recibirRespuesta(getResponse());
         }
         // The state is queried only when the fragment holds no task; otherwise the running task
@@ -464,6 +468,7 @@ public class ComprarCreditoEcopagoActivity extends AppCompatActivity implements 
         // Kept unless a case below clears it. A kept response is replayed by onResume, and case
         // 163 reads its preference URL.
         setResponse(response);
+        respuestaMostrada = response;
         int error_code = response.getErrorCode();
         switch (error_code) {
             // Connection failures clear the response so that onResume does not replay them, and

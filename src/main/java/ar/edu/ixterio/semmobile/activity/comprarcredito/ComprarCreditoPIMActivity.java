@@ -84,6 +84,10 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
     private MaterialCardView mCardView;
 
     private ResponseHttp response;
+    /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
 
     // 0: cargando, 1: formulario, 3: sin conexión
     private int layout = 1;
@@ -219,7 +223,7 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
 
         habilitarIniciarPago();
 
-        if (getResponse() != null && !mFormFragment.isRunning()) {
+        if (getResponse() != null && getResponse() != respuestaMostrada && !mFormFragment.isRunning()) {
             recibirRespuesta(getResponse());
         }
 
@@ -364,6 +368,7 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
         // Stored before the switch. Only the connection-error cases below clear it. Every other
         // result stays stored and is handled again by onResume whenever no task is running.
         setResponse(result);
+        respuestaMostrada = result;
 
         switch (result.getErrorCode()) {
             case -2:
