@@ -97,6 +97,10 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
     private SEMFragmentTask mTaskFragment;
     private String tipo;
     private ResponseHttp response;
+    /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
     private int layout = 1;
 
     private View mFormView;
@@ -392,6 +396,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
      */
     private void recibirRespuesta(ResponseHttp response) {
         setResponse(response);
+        respuestaMostrada = response;
         switch (response.getErrorCode()) {
             case -2:
             case -1:
@@ -779,7 +784,7 @@ public class PagoInfraccionBancardActivity extends BaseEdgeToEdgeActivity implem
         super.onResume();
 
         // Runs before the status check so a restored answer is applied first.
-        if (getResponse() != null && !mTaskFragment.isRunning()) {
+        if (getResponse() != null && getResponse() != respuestaMostrada && !mTaskFragment.isRunning()) {
             recibirRespuesta(getResponse());
         }
 

@@ -78,6 +78,14 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
 
     private ResponseHttp response;
 
+    /**
+
+     * The last response this instance already handled, so onResume does not handle it twice.
+
+     */
+
+    private ResponseHttp respuestaMostrada;
+
     public Long getCodTran() {
         return codTran;
     }
@@ -192,7 +200,7 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
         super.onResume();
         // A response that arrived while the activity was away is replayed here, but only when no
         // task is running, so a request in progress is not overtaken.
-        if ((getResponse() != null) && (!mTaskFragment.isRunning())) {
+        if ((getResponse() != null) && getResponse() != respuestaMostrada && (!mTaskFragment.isRunning())) {
             recibirRespuesta(getResponse());
         }
         // Parameters are fetched only when the retained fragment has never started a task, so
@@ -371,6 +379,7 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
      */
     private void recibirRespuesta(ResponseHttp responseHttp) {
         this.setResponse(responseHttp);
+        respuestaMostrada = responseHttp;
         // Codes 78–81, 83, 84, 86, 88 and 89 return to the form and toast the server message. The
         // response is kept, so onResume shows the same toast again after recreation. Codes -1, -2
         // and 7 clear it instead and show the connection error screen.

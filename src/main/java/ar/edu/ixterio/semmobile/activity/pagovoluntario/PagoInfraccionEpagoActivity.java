@@ -75,6 +75,10 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 
 	private SEMFragmentTask mTaskFragment;
 	private ResponseHttp response;
+	/**
+	 * The last response this instance already handled, so onResume does not handle it twice.
+	 */
+	private ResponseHttp respuestaMostrada;
 	private SharedPreference preference;
 	private Usuario usuario;
 	private Municipio municipio;
@@ -228,6 +232,7 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 		// The response is stored before dispatch so that onSaveInstanceState can persist it and
 		// onResume can replay it after a rotation.
 		this.setResponse(response);
+		respuestaMostrada = response;
 		switch (response.getErrorCode()) {
 		// Negative codes and 7 show the connection error view. From there reintentar can repeat
 		// the last task.
@@ -343,7 +348,7 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 		super.onResume();
 		// Cuando la rotacion de pantalla, llega primero al onResume en lugar del
 		// callback de onPostExecute
-		if(this.getResponse()!=null && !mTaskFragment.isRunning()){
+		if(this.getResponse()!=null && this.getResponse() != respuestaMostrada && !mTaskFragment.isRunning()){
 			recibirRespuesta(this.getResponse());
 		}
 		

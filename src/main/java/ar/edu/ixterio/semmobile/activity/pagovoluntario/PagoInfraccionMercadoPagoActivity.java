@@ -47,6 +47,10 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
 
     private SharedPreference preference;
     private ResponseHttp response;
+    /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
 
     private Usuario usuario;
     private Municipio municipio;
@@ -304,6 +308,7 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
         // The response is stored before handling so onResume can replay it if it arrives while the
         // activity is not in front. Codes not listed in the switch leave the layout as it is.
         setResponse(response);
+        respuestaMostrada = response;
         switch(response.getErrorCode()){
             //Errores que ponen el layout en el estado de error de conexion.
             case -2:
@@ -438,7 +443,7 @@ public class PagoInfraccionMercadoPagoActivity extends BaseEdgeToEdgeActivity im
 
         // Replays a result that arrived while the activity was not resumed, such as during a
         // configuration change.
-        if((response !=null) && !mTaskFragment.isRunning()){
+        if((response !=null) && response != respuestaMostrada && !mTaskFragment.isRunning()){
             recibirRespuesta(response);
         }
         // The status query runs only when the retained fragment has never run a task. After a

@@ -68,6 +68,10 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
     private String monto;
     private ResponseHttp response;
     /**
+     * The last response this instance already handled, so onResume does not handle it twice.
+     */
+    private ResponseHttp respuestaMostrada;
+    /**
      * TRUE until a pending transaction is found, and saved across recreation.
      */
     private Boolean iniciarPago = TRUE;
@@ -244,6 +248,7 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
      */
     private void recibirRespuesta(ResponseHttp response) {
         setResponse(response);
+        respuestaMostrada = response;
         switch (response.getErrorCode()) {
             case 1:
                 setLayout(1);
@@ -516,7 +521,7 @@ public class PagoInfraccionPIMActivity extends AppCompatActivity implements Task
         super.onResume();
 
         // Rotación de dispositivo/ onResume, recuperación información almacenada.
-        if ((getResponse()!= null )&&(!mTaskFragment.isRunning())) {
+        if ((getResponse()!= null )&& getResponse() != respuestaMostrada &&(!mTaskFragment.isRunning())) {
             recibirRespuesta(getResponse());
         }
 

@@ -56,6 +56,14 @@ public class PagoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity implem
 
     private ResponseHttp response;
 
+    /**
+
+     * The last response this instance already handled, so onResume does not handle it twice.
+
+     */
+
+    private ResponseHttp respuestaMostrada;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -142,7 +150,7 @@ public class PagoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity implem
 
         // A response that arrived while the activity was not resumed is kept and replayed here.
         // Connection errors clear it, so an error view is not replayed.
-        if ((response != null) && (!mTaskFragment.isRunning())) {
+        if ((response != null) && response != respuestaMostrada && (!mTaskFragment.isRunning())) {
             recibirRespuesta(response);
         }
 
@@ -167,6 +175,7 @@ public class PagoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity implem
         // Stored before the switch so later clicks and onResume can read it. The connection-error
         // branch then resets it to null.
         setResponse(response);
+        respuestaMostrada = response;
         // Codes not listed here leave the layout unchanged, so the progress view set when the task
         // started may stay visible.
         switch (response.getErrorCode()) {
