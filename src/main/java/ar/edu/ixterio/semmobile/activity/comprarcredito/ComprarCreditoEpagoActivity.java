@@ -323,6 +323,8 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
         // A null task means this is the first entry, not a recreation with a task already started.
         if (mFormFragment.getmTask() == null)
             obtenerParametrosEpago();
+        else if (mMetodoPagoSpinner.getAdapter() == null)
+            cargarMetodosPagos();
     }
 
     @Override

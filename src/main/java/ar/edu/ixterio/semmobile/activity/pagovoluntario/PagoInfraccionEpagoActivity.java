@@ -356,6 +356,8 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 		// begins by loading the ePago parameters.
 		if(mTaskFragment.getmTask() == null){
 			this.obtenerParametrosEpago();
+		} else if (mMetodoPagoSpinner.getAdapter() == null) {
+			this.cargarMetodosPagos();
 		}
 	}
 	
