@@ -199,6 +199,9 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
             this.celular = bundle.getString("celular");
             this.idCarrier = Integer.valueOf(bundle.getInt("idcarrier"));
             setLayout(bundle.getInt("layout"));
+            // Only a retained task fragment can still deliver or retry; otherwise the form stays.
+            if (mTaskFragment.getmTask() != null)
+                showLayout();
         }
     }
 

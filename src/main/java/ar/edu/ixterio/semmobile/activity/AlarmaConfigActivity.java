@@ -387,6 +387,9 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
                 setResponse((ResponseHttp) JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
             }
             setLayout(savedInstanceState.getInt("layout"));
+            // Only a retained task fragment can still deliver or retry; otherwise the form stays.
+            if (mTaskFragment.getmTask() != null)
+                showLayout();
         }
     }
 

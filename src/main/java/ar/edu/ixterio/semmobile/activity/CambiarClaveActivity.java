@@ -393,6 +393,9 @@ public class CambiarClaveActivity extends BaseEdgeToEdgeActivity implements Task
             // getInt returns 0 when the key is missing.
             this.actividad = savedInstanceState.getInt(KEY_ACTIVIDAD);
             this.setLayout(savedInstanceState.getInt(KEY_LAYOUT));
+            // Only a retained task fragment can still deliver or retry; otherwise the form stays.
+            if (mTaskFragment.getmTask() != null)
+                showLayout();
         }
     }
 
