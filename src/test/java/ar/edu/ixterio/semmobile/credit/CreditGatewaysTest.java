@@ -116,6 +116,20 @@ public class CreditGatewaysTest extends AppTestBase {
         assertEquals(700.0, server.balance(JUAN), 0);
     }
 
+    /** Pay on a pending operation whose cancel failed (it was cancelled meanwhile) asks for the state again. */
+    @Test
+    public void mercadoPagoPayAfterAFailedCancel() {
+        ComprarCreditoMercadoPagoActivity a = gateway(R.id.mercadopago, ComprarCreditoMercadoPagoActivity.class);
+        start(a, "20000", R.id.iniciar_button, MercadoPagoWebActivity.class, 0);
+        ComprarCreditoMercadoPagoActivity b = open(ComprarCreditoMercadoPagoActivity.class);
+        waitUntil(() -> shown(b, R.id.cancelar_button));
+        server.cancel(server.lastOperation());
+        click(b, R.id.cancelar_button);
+        waitUntil(() -> "La operación no está pendiente".equals(toast()));
+        click(b, R.id.pago_button);
+        waitUntil(() -> shown(b, R.id.iniciar_button));
+    }
+
     @Test
     public void todoPago() {
         ComprarCreditoTodoPagoActivity a = gateway(R.id.todopago, ComprarCreditoTodoPagoActivity.class);

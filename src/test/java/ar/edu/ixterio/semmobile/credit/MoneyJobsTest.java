@@ -22,6 +22,7 @@ import ar.edu.ixterio.semmobile.R;
 import ar.edu.ixterio.semmobile.activity.*;
 import ar.edu.ixterio.semmobile.activity.comprarcredito.ComprarCreditoBancardActivity;
 import ar.edu.ixterio.semmobile.activity.comprarcredito.ComprarCreditoEcopagoActivity;
+import ar.edu.ixterio.semmobile.activity.comprarcredito.ComprarCreditoTodoPagoActivity;
 import ar.edu.ixterio.semmobile.activity.cvu.VerCrearCvuActivity;
 import ar.edu.ixterio.semmobile.activity.mediosdepago.BancardWebActivity;
 import ar.edu.ixterio.semmobile.activity.mediosdepago.MediosDePagoActivity;
@@ -73,6 +74,23 @@ public class MoneyJobsTest extends AppTestBase {
         // No fine payment is pending: the fine search opens.
         MediosDePagoActivity fines = launch(MediosDePagoActivity.class, drawer(home, R.id.nav_infracciones));
         assertEquals(BuscarInfraccionesActivity.class.getName(), started(fines));
+    }
+
+    /** With purchases pending at two gateways, the one first in the municipality's list is resumed. */
+    @Test
+    public void theFirstPendingGatewayInTheListIsResumed() {
+        MainActivity home = login(JUAN, "1234");
+        ComprarCreditoEcopagoActivity eco = method(home, R.id.ecopago, ComprarCreditoEcopagoActivity.class);
+        type(eco, R.id.monto_edit_text, "200");
+        click(eco, R.id.iniciar_button);
+        nextStarted(eco);
+        ComprarCreditoTodoPagoActivity todo = launch(ComprarCreditoTodoPagoActivity.class);
+        waitUntil(() -> shown(todo, R.id.cta_cte_form));
+        type(todo, R.id.monto_edit_text, "200");
+        click(todo, R.id.iniciar_button);
+        nextStarted(todo);
+        MediosDePagoActivity again = launch(MediosDePagoActivity.class, drawer(home, R.id.nav_comprar_credito));
+        assertEquals(ComprarCreditoTodoPagoActivity.class.getName(), started(again));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -31,9 +32,11 @@ import java.util.regex.Pattern;
 import ar.edu.ixterio.semmobile.AppTestBase;
 import ar.edu.ixterio.semmobile.R;
 import ar.edu.ixterio.semmobile.activity.MainActivity;
+import ar.edu.ixterio.semmobile.activity.mediosdepago.DecidirWebActivity;
 import ar.edu.ixterio.semmobile.activity.mediosdepago.MediosDePagoActivity;
 import ar.edu.ixterio.semmobile.activity.pagovoluntario.*;
 import ar.edu.ixterio.semmobile.fragment.BuscarInfraccionesFragment;
+import ar.edu.ixterio.semmobile.tasks.Task;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -89,6 +92,37 @@ public class FinesTest extends AppTestBase {
     @Test public void statusMacroClick() throws Exception { estado(R.id.macroclick, EstadoInfraccionMacroClickActivity.class); }
     @Test public void statusBancard() throws Exception { estado(R.id.bancard, EstadoInfraccionBancardActivity.class); }
     @Test public void statusProvinciaNet() throws Exception { estado(R.id.provincianet, EstadoInfraccionProvinciaNetActivity.class); }
+
+    /** The pending Decidir payment, reached again through its status screen, opens its page from the pay button. */
+    @Test
+    public void pendingDecidirPaymentPaysFromTheStatusScreen() throws Exception {
+        shadowOf(iniciar(R.id.decidirpago)).getNextStartedActivity();
+        menu();
+        PagoInfraccionDecidirActivity pendiente = hasta(home, PagoInfraccionDecidirActivity.class);
+        waitUntil(() -> shown(pendiente, R.id.pago_button));
+        click(pendiente, R.id.pago_button);
+        assertEquals(DecidirWebActivity.class.getName(), nextStarted(pendiente).getComponent().getClassName());
+    }
+
+    /** A TodoPago status query lost to the connection is asked again by the retry button. */
+    @Test
+    public void todoPagoStatusRetriesAfterAConnectionError() throws Exception {
+        shadowOf(iniciar(R.id.todopago)).getNextStartedActivity();
+        Field clase = Task.class.getDeclaredField("clase");
+        clase.setAccessible(true);
+        String real = Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO.getClase();
+        clase.set(Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO, real + "Inexistente");
+        EstadoInfraccionTodoPagoActivity estado;
+        try {
+            menu();
+            estado = hasta(home, EstadoInfraccionTodoPagoActivity.class);
+            waitUntil(() -> shown(estado, R.id.error_conexion_layout));
+        } finally {
+            clase.set(Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO, real);
+        }
+        estado.reintentar(null);
+        assertEquals(PagoInfraccionTodoPagoActivity.class.getName(), nextStarted(estado).getComponent().getClassName());
+    }
 
     /** Starts paying fine 7001 and pays it on the gateway's page; afterwards the plate has only the overdue fine left. */
     private void pagar(int metodo, boolean vigilaUrl) throws Exception {

@@ -46,4 +46,14 @@ public class CompraPuntualTest extends ParkingTestBase {
         assertEquals("Microcentro", server.parkedAt("AC456BD"));
         assertEquals(500.0, server.balance("3764111111"), 0.001);
     }
+
+    /** An emptied hours field counts as none: minus leaves it, plus gives one hour. */
+    @Test
+    public void emptyHoursFieldStepsFromNone() {
+        ComprarPuntualActivity compra = drawer(home(), R.id.nav_estacionamiento_gratuito, ComprarPuntualActivity.class);
+        type(compra, R.id.horas_edit_text, "");
+        click(compra, R.id.disminuirHoraButton);
+        click(compra, R.id.aumentarHoraButton);
+        assertEquals("1", text(compra, R.id.horas_edit_text));
+    }
 }
