@@ -194,7 +194,7 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
             String string = bundle.getString("response");
             if (string != null) {
                 // The response is stored as JSON and read back as ResponseWS.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(string, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(string, ResponseWS.class));
             }
             this.celular = bundle.getString("celular");
             this.idCarrier = Integer.valueOf(bundle.getInt("idcarrier"));

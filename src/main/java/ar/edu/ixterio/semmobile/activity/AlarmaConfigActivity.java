@@ -147,7 +147,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
         if (alarmaJson != null) {
             // Edit mode: the UI is filled from the parsed alarm, and guardarAlarma later updates
             // this same object.
-            setAlarma((Alarma) JsonUtils.gson().fromJson(alarmaJson, Alarma.class));
+            setAlarma(JsonUtils.gson().fromJson(alarmaJson, Alarma.class));
             hiTextView.setText(getAlarma().getInicio());
             hfTextView.setText(getAlarma().getFin());
             estadoButton.setChecked(alarma.getHabilitado());
@@ -384,7 +384,7 @@ public class AlarmaConfigActivity extends BaseEdgeToEdgeActivity implements Task
             if (responseJson != null) {
                 // Stored as JSON and read back as ResponseWS, the concrete type used for
                 // deserialization.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
             }
             setLayout(savedInstanceState.getInt("layout"));
             // Only a retained task fragment can still deliver or retry; otherwise the form stays.

@@ -55,7 +55,7 @@ public class AlarmaDetalleActivity extends BaseEdgeToEdgeActivity {
         // set before the failure stay filled, and the rest keep their layout text.
         try {
             String alarmaJson = getIntent().getStringExtra("alarma");
-            Alarma alarma = (Alarma) JsonUtils.gson().fromJson(alarmaJson, Alarma.class);
+            Alarma alarma = JsonUtils.gson().fromJson(alarmaJson, Alarma.class);
             matriculaView.setText(alarma.getMatricula());
             // dias() produces the display text for the day list; the raw numbers are not shown.
             diasView.setText(alarma.dias());

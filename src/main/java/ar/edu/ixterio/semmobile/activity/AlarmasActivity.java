@@ -449,7 +449,7 @@ public class AlarmasActivity extends BaseEdgeToEdgeActivity implements TaskCallb
         if (savedInstanceState != null) {
             String info = savedInstanceState.getString("response");
             if (info != null)
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(info, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(info, ResponseWS.class));
             // This restores the panel state saved in onSaveInstanceState; if the key is missing,
             // getInt yields 0, which means progress.
             setLayout(savedInstanceState.getInt("layout"));

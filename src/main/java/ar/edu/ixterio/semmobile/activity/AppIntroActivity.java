@@ -32,7 +32,7 @@ public class AppIntroActivity extends BaseEdgeToEdgeActivity {
         Municipio municipio = preference.getMunicipio();
 
         // The stored municipio must be present and must hold valid JSON, since neither is checked.
-        InfoInicial infos = (InfoInicial) JsonUtils.gson().fromJson(municipio.getInformacionInicial(), InfoInicial.class);
+        InfoInicial infos = JsonUtils.gson().fromJson(municipio.getInformacionInicial(), InfoInicial.class);
 
         ViewPager viewPager = (ViewPager)findViewById(R_2.id.viewpager);
         viewPager.setAdapter( new InfoViewPagerAdapter( this, infos.getSemAndroid()) );

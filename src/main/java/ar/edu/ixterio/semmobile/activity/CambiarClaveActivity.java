@@ -388,7 +388,7 @@ public class CambiarClaveActivity extends BaseEdgeToEdgeActivity implements Task
         if (savedInstanceState != null) {
             String strResponse = savedInstanceState.getString(KEY_RESPONSE);
             if (strResponse != null) {
-                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
             // getInt returns 0 when the key is missing.
             this.actividad = savedInstanceState.getInt(KEY_ACTIVIDAD);

@@ -366,7 +366,7 @@ public class CambiarCuentaActivity extends AppCompatActivity implements TaskCall
         if (savedInstanceState != null) {
             String strResponse = savedInstanceState.getString(KEY_RESPONSE);
             if (strResponse != null) {
-                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
             this.setLayout(savedInstanceState.getInt(KEY_LAYOUT));
             this.setCelular(savedInstanceState.getString(KEY_CELULAR));

@@ -122,7 +122,7 @@ public class MovimientosActivity extends BaseEdgeToEdgeActivity implements TaskC
             String respuesta = savedInstanceState.getString("response");
             if(respuesta != null) {
                 // Reconstruimos el Response
-                ResponseHttp response = (ResponseHttp) JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
+                ResponseHttp response = JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
                 this.setResponse(response);
             }
             // Bundle.getInt returns 0 when the key is absent, which selects the progress panel.

@@ -115,7 +115,7 @@ public class NotificacionesActivity extends BaseEdgeToEdgeActivity implements Ta
             String respuesta = savedInstanceState.getString("response");
             if(respuesta != null) {
                 // Reconstruimos el Response
-                ResponseHttp response = (ResponseHttp) JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
+                ResponseHttp response = JsonUtils.gson().fromJson(respuesta, ResponseWS.class);
                 this.setResponse(response);
             }
             // getInt yields 0 when the key is absent, which means the progress panel.

@@ -102,7 +102,7 @@ public class ConfirmarCompraPuntualActivity extends AppCompatActivity implements
         // The fields are filled only when the "pago" extra is present. Without it, pagoPuntual
         // stays null and the views keep their layout text.
         if (json != null) {
-            pagoPuntual = (PagoPuntual) JsonUtils.gson().fromJson(json, PagoPuntual.class);
+            pagoPuntual = JsonUtils.gson().fromJson(json, PagoPuntual.class);
 
             mPatenteTextView.setText(SEMUtil.fromHtml(getString(R_2.string.em_patente_inicio, pagoPuntual.getLicensePlateNumber())));
             mZonaTextView.setText(SEMUtil.fromHtml(getString(R_2.string.em_zona_inicio, pagoPuntual.getZone().getName())));

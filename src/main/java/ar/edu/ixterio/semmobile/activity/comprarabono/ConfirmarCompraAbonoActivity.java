@@ -274,7 +274,7 @@ public class ConfirmarCompraAbonoActivity extends BaseEdgeToEdgeActivity impleme
         // JsonUtils.
         String datosPago = getIntent().getStringExtra("pago");
         if (datosPago != null) {
-            pagoAbono = (PagoAbono) JsonUtils.gson().fromJson(datosPago, PagoAbono.class);
+            pagoAbono = JsonUtils.gson().fromJson(datosPago, PagoAbono.class);
         } else {
             finish();
         }

@@ -298,13 +298,13 @@ public class ComprarCreditoEpagoActivity extends BaseEdgeToEdgeActivity implemen
         if (savedInstanceState != null) {
             String res = savedInstanceState.getString("response");
             if (res != null)
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(res, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(res, ResponseWS.class));
             setMonto(savedInstanceState.getString("monto"));
             setIniciarPago(savedInstanceState.getBoolean("iniciarPago"));
             setLayout(savedInstanceState.getInt("layout"));
             String mp = savedInstanceState.getString("metodoPago");
             if (mp != null)
-                setMetodoPago((MetodoPago) JsonUtils.gson().fromJson(mp, MetodoPago.class));
+                setMetodoPago(JsonUtils.gson().fromJson(mp, MetodoPago.class));
             if (getResponse() != null)
                 recibirRespuesta(getResponse());
         }

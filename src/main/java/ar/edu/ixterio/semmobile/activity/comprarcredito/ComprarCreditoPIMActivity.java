@@ -184,7 +184,7 @@ public class ComprarCreditoPIMActivity extends AppCompatActivity implements Task
             if (jsonResponse != null) {
                 // Restored as ResponseWS so that the casts in cargarEstado still hold when
                 // onResume replays this response.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonResponse, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(jsonResponse, ResponseWS.class));
             }
             // This runs after onCreate and before onResume, so the restored layout, flag and
             // response are in place when onResume redraws.

@@ -705,7 +705,7 @@ public class MediosDePagoActivity extends AppCompatActivity implements TaskCallb
         if (savedInstanceState != null) {
             String jsonWsCmResponse = savedInstanceState.getString("response");
             if (jsonWsCmResponse != null) {
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonWsCmResponse, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(jsonWsCmResponse, ResponseWS.class));
             }
             setCargaCredito(savedInstanceState.getBoolean("cargaCredito"));
             setIniciarPago(savedInstanceState.getBoolean("iniciarPago"));

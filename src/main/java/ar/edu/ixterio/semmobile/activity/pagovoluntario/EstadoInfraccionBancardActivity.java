@@ -284,7 +284,7 @@ public class EstadoInfraccionBancardActivity extends BaseEdgeToEdgeActivity impl
             String response = state.getString("response");
             // The saved reply is read back as ResponseWS, which the cast in cargarEstado relies
             // on.
-            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
+            if (response != null) setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
         }
     }
 

@@ -280,7 +280,7 @@ public class EstadoInfraccionEcopagoActivity extends AppCompatActivity implement
         if (state != null) {
             String response = state.getString("response");
             // Read back as ResponseWS, which the cast in cargarEstado relies on.
-            if (response != null) setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
+            if (response != null) setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
         }
     }
 

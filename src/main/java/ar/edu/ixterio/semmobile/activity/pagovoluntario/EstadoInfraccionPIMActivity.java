@@ -352,7 +352,7 @@ public class EstadoInfraccionPIMActivity extends AppCompatActivity implements Ta
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to on success.
                 // onRestoreInstanceState runs before onResume, which then replays this response.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
             }
         }
     }

@@ -338,7 +338,7 @@ public class EstadoInfraccionPagoUnoActivity extends BaseEdgeToEdgeActivity impl
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to. This runs
                 // before onResume, which replays the response.
-                response = (ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class);
+                response = JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class);
             }
         }
     }

@@ -351,7 +351,7 @@ public class EstadoInfraccionProvinciaNetActivity extends AppCompatActivity impl
             if (infraccionStr != null) {
                 // Always restored as ResponseWS, the type recibirRespuesta casts to on success.
                 // This runs before onResume, which then replays the response.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(infraccionStr, ResponseWS.class));
             }
         }
     }

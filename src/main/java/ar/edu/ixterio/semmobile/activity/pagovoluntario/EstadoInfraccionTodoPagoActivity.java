@@ -216,7 +216,7 @@ public class EstadoInfraccionTodoPagoActivity extends AppCompatActivity implemen
             if (responseSavedState != null) {
                 // Restored as ResponseWS because cargarEstado casts the code 155 response to that
                 // type.
-                setResponse((ResponseHttp) JsonUtils.gson().fromJson(responseSavedState, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(responseSavedState, ResponseWS.class));
             }
         }
     }

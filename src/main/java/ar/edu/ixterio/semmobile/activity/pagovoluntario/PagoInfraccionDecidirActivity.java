@@ -179,7 +179,7 @@ public class PagoInfraccionDecidirActivity extends AppCompatActivity implements 
             if (response != null) {
                 // Deserialized as ResponseWS because transaccionIniciada and cargarEstado cast the
                 // stored response to that type.
-                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(response, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(response, ResponseWS.class));
             }
             // onSaveInstanceState writes codTran only when it is set, so a missing value comes
             // back as 0 rather than null.

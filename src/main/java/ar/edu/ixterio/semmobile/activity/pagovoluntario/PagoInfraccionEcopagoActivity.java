@@ -161,7 +161,7 @@ public class PagoInfraccionEcopagoActivity extends AppCompatActivity implements 
             if (jsonString != null) {
                 // The response is restored as ResponseWS because cargarEstado and
                 // transaccionIniciada cast it to that type.
-                this.setResponse((ResponseHttp) JsonUtils.gson().fromJson(jsonString, ResponseWS.class));
+                this.setResponse(JsonUtils.gson().fromJson(jsonString, ResponseWS.class));
             }
 
             this.setMonto(savedInstanceState.getString("monto"));

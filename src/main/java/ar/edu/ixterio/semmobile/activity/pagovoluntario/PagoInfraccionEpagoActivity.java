@@ -183,7 +183,7 @@ public class PagoInfraccionEpagoActivity extends BaseEdgeToEdgeActivity implemen
 			if(responseJson != null){
 				// The response is saved as JSON and always read back as ResponseWS, which is the
 				// type codes 916 and 923 cast to.
-				setResponse((ResponseWS)JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
+				setResponse(JsonUtils.gson().fromJson(responseJson, ResponseWS.class));
 			}
 			
 			this.monto = savedInstanceState.getString("monto");

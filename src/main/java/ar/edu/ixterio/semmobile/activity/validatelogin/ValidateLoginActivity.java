@@ -73,7 +73,7 @@ public class ValidateLoginActivity extends BaseEdgeToEdgeActivity implements Tas
         // bundle this line throws.
         Bundle params = getIntent().getExtras();
         String validatorString = params.getString("validator");
-        validator = (RegistrationValidator) JsonUtils.gson().fromJson(validatorString, RegistrationValidator.class);
+        validator = JsonUtils.gson().fromJson(validatorString, RegistrationValidator.class);
         mTituloTextView.setText(params.getString("message"));
     }
 
