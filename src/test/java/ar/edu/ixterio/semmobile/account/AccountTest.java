@@ -25,7 +25,7 @@ import ar.edu.ixterio.semmobile.activity.mail.ConfigurarMailActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 7, 8 and 9: change the phone and activate it, set the e-mail, delete the account. */
+/** Change the phone and activate it, set the e-mail, delete the account. */
 public class AccountTest extends AppTestBase {
 
     private AlertDialog dialog() {

@@ -20,7 +20,7 @@ import ar.edu.ixterio.semmobile.activity.OlvideClaveActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: recover a forgotten password, and change it (forced after code 16, or from the drawer). */
+/** Recover a forgotten password, and change it (forced after code 16, or from the drawer). */
 public class PasswordTest extends AppTestBase {
 
     @Test

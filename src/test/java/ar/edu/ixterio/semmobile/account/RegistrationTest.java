@@ -18,7 +18,7 @@ import ar.edu.ixterio.semmobile.activity.validatelogin.ValidateLoginActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: sign up from the login screen, and validate a pending account with its code. */
+/** Sign up from the login screen, and validate a pending account with its code. */
 public class RegistrationTest extends AppTestBase {
 
     @Test

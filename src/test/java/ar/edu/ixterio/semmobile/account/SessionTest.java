@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 70: log out (by choice and on an expired session), and contact the municipality. */
+/** Log out (by choice and on an expired session), and contact the municipality. */
 public class SessionTest extends AppTestBase {
 
     /** The login screen opened by the logout, as the user sees it. */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40-60: a plate's fines, paying one through each gateway, and the payment's status. */
+/** A plate's fines, paying one through each gateway, and the payment's status. */
 public class FinesTest extends AppTestBase {
     private MainActivity home;
     private final List<String> abiertas = new ArrayList<>();

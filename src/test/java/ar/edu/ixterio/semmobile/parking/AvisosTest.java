@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-19: the parking reminder, its re-arming after a reboot and the driving-while-parked alert. */
+/** The parking reminder, its re-arming after a reboot and the driving-while-parked alert. */
 public class AvisosTest extends ParkingTestBase {
 
     @Test

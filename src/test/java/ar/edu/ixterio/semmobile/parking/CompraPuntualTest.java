@@ -15,7 +15,7 @@ import ar.edu.ixterio.semmobile.activity.mediosdepago.EcopagoWebActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 15: one-off parking priced by the server, paid on the Ecopago page without using the balance. */
+/** One-off parking priced by the server, paid on the Ecopago page without using the balance. */
 public class CompraPuntualTest extends ParkingTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import ar.edu.ixterio.semmobile.activity.ZonaEMActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs 21 and 22: no map renders here (no Play services), so the shapes each screen hands its map
+ * No map renders here (no Play services), so the shapes each screen hands its map
  * fragment to draw are checked, with the zone cards of the bottom sheet.
  */
 public class MapasTest extends ParkingTestBase {

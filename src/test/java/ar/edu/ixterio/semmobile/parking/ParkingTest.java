@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 13 and 14: start parking at a sensor, see it, end one of several and the only one. */
+/** Start parking at a sensor, see it, end one of several and the only one. */
 public class ParkingTest extends ParkingTestBase {
 
     @Test

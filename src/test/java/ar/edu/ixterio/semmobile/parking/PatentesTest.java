@@ -13,7 +13,7 @@ import ar.edu.ixterio.semmobile.activity.PatentesActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 20: the account's plates, as the server keeps them, with a plate added and one deleted. */
+/** The account's plates, as the server keeps them, with a plate added and one deleted. */
 public class PatentesTest extends ParkingTestBase {
 
     @Test

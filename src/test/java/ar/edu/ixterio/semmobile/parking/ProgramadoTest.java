@@ -21,7 +21,7 @@ import ar.edu.ixterio.semmobile.activity.MainActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: programmed parking added, shown, modified and deleted on the server's list. */
+/** Programmed parking added, shown, modified and deleted on the server's list. */
 public class ProgramadoTest extends ParkingTestBase {
 
     @Test

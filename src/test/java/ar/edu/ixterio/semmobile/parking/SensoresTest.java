@@ -13,7 +13,7 @@ import ar.edu.ixterio.semmobile.activity.MapaSensoresActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: free spots near the default position, listed under the map; the one tapped goes to the start screen. */
+/** Free spots near the default position, listed under the map; the one tapped goes to the start screen. */
 public class SensoresTest extends ParkingTestBase {
 
     @Test

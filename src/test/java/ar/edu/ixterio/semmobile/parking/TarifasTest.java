@@ -14,7 +14,7 @@ import ar.edu.ixterio.semmobile.activity.TarifasActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 23: before logging in, the price steps of the zone picked. */
+/** Before logging in, the price steps of the zone picked. */
 public class TarifasTest extends ParkingTestBase {
 
     @Test
