@@ -78,33 +78,32 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
         // Clear any error from an earlier attempt before validating again.
         this.mNumeroLayout.setError(null);
         this.mNumeroLayout.setErrorEnabled(false);
-        String obj = this.mNumeroEditText.getText().toString();
-        View view = null;
-        boolean z;
-        if (TextUtils.isEmpty(obj)) {
+        String codigo = this.mNumeroEditText.getText().toString();
+        View focusView = null;
+        boolean cancel;
+        if (TextUtils.isEmpty(codigo)) {
             this.mNumeroLayout.setError(getString(R.string.error_field_required));
-            view = this.mNumeroEditText;
-            z = true;
+            focusView = this.mNumeroEditText;
+            cancel = true;
         } else {
-            z = false;
+            cancel = false;
         }
         // An empty code puts the error and focus on the field and sends nothing.
-        if (z) {
-            view.requestFocus();
+        if (cancel) {
+            focusView.requestFocus();
             return;
         }
         // Only records the progress state; the views change when showLayout runs from a task
         // callback.
         setLayout(0);
-        HashMap hashMap = new HashMap();
-        hashMap.put("usuario", getUsuario());
-        hashMap.put("urlSem", this.municipio.getUrlSem());
-        hashMap.put("codigo", obj);
-        hashMap.put("celular", this.celular);
-        hashMap.put("idCarrier", this.idCarrier);
-        SEMFragmentTask sEMFragmentTask = this.mTaskFragment;
+        HashMap params = new HashMap();
+        params.put("usuario", getUsuario());
+        params.put("urlSem", this.municipio.getUrlSem());
+        params.put("codigo", codigo);
+        params.put("celular", this.celular);
+        params.put("idCarrier", this.idCarrier);
         Task task = Task.ACTIVAR_USUARIO;
-        sEMFragmentTask.start(task, hashMap);
+        this.mTaskFragment.start(task, params);
         Log.d(CambiarCuentaActivity.class.getCanonicalName(), "start -> " + task);
     }
 
@@ -125,13 +124,11 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
     public void onCancelled() {
         showLayout();
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.activity.BaseEdgeToEdgeActivity, androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_activar_cuenta);
@@ -141,7 +138,7 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
         // becomes 0.
         if (getIntent().getExtras() != null) {
             this.celular = getIntent().getStringExtra("celular");
-            this.idCarrier = Integer.valueOf(getIntent().getIntExtra("idcarrier", 0));
+            this.idCarrier = getIntent().getIntExtra("idcarrier", 0);
         }
         this.mNumeroLayout = (TextInputLayout) findViewById(R.id.cod_input_layout);
         this.mNumeroEditText = (TextInputEditText) findViewById(R.id.cod_edit_text);
@@ -157,9 +154,8 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Reuse the task fragment found by tag so a request started before recreation keeps
         // reporting here; add one only when none exists, to avoid duplicates.
-        SEMFragmentTask sEMFragmentTask = (SEMFragmentTask) supportFragmentManager.findFragmentByTag(TAG_TASK_FRAGMENT);
-        this.mTaskFragment = sEMFragmentTask;
-        if (sEMFragmentTask == null) {
+        this.mTaskFragment = (SEMFragmentTask) supportFragmentManager.findFragmentByTag(TAG_TASK_FRAGMENT);
+        if (this.mTaskFragment == null) {
             this.mTaskFragment = new SEMFragmentTask();
             supportFragmentManager.beginTransaction().add(this.mTaskFragment, TAG_TASK_FRAGMENT).commit();
         }
@@ -170,34 +166,30 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
     public void onPostExecute(ResponseHttp responseHttp) {
         recibirRespuesta(responseHttp);
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
     public void onPreExecute() {
         showLayout();
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
-    public void onProgressUpdate(int i) {
+    public void onProgressUpdate(int percent) {
     }
 
     @Override
-    // androidx.activity.ComponentActivity, android.app.Activity
     protected void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
         if (bundle != null) {
-            String string = bundle.getString("response");
-            if (string != null) {
+            String strResponse = bundle.getString("response");
+            if (strResponse != null) {
                 // The response is stored as JSON and read back as ResponseWS.
-                setResponse(JsonUtils.gson().fromJson(string, ResponseWS.class));
+                setResponse(JsonUtils.gson().fromJson(strResponse, ResponseWS.class));
             }
             this.celular = bundle.getString("celular");
-            this.idCarrier = Integer.valueOf(bundle.getInt("idcarrier"));
+            this.idCarrier = bundle.getInt("idcarrier");
             setLayout(bundle.getInt("layout"));
             // Only a retained task fragment can still deliver or retry; otherwise the form stays.
             if (mTaskFragment.getmTask() != null)
@@ -206,7 +198,6 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.activity.BaseEdgeToEdgeActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
         if (getResponse() != null) {
@@ -219,7 +210,6 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // androidx.appcompat.app.AppCompatActivity
     public boolean onSupportNavigateUp() {
         finish();
         // Handles Up by closing this screen instead of navigating to a parent.
@@ -227,7 +217,6 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
     public void realizarOperacion(Task task) {
         // Only the activation request can be repeated; other tasks are ignored.
         switch (task) {
@@ -246,8 +235,8 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
         }
     }
 
-    public void setLayout(int i) {
-        this.layout = i;
+    public void setLayout(int layout) {
+        this.layout = layout;
     }
 
     public void setMunicipio(Municipio municipio) {
@@ -255,7 +244,6 @@ public class ActivarCuentaActivity extends BaseEdgeToEdgeActivity implements Tas
     }
 
     @Override
-    // ar.edu.ixterio.semmobile.tasks.TaskCallbacks
     public void setResponse(ResponseHttp responseHttp) {
         this.response = responseHttp;
     }
