@@ -16,12 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import ar.edu.ixterio.semmobile.activity.LoginActivity;
 import ar.edu.ixterio.semmobile.activity.MainActivity;
 import ar.edu.ixterio.semmobile.fragment.SEMFragmentTask;
+import ar.edu.ixterio.semmobile.tasks.Task;
 import stubhost.Device;
 import stubserver.SemServer;
 
@@ -49,6 +52,19 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         server.stop();
+    }
+
+    /** Runs the step while the task's class cannot be loaded, which reaches the screen as code 7 (connection error). */
+    protected <T> T withUnloadableTask(Task task, Callable<T> step) throws Exception {
+        Field clase = Task.class.getDeclaredField("clase");
+        clase.setAccessible(true);
+        String real = task.getClase();
+        clase.set(task, real + "Inexistente");
+        try {
+            return step.call();
+        } finally {
+            clase.set(task, real);
+        }
     }
 
     /** Lets the main looper and the background tasks run until the condition holds (10 s at most). */

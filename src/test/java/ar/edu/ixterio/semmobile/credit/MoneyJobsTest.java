@@ -61,13 +61,18 @@ public class MoneyJobsTest extends AppTestBase {
         return nextStarted(a).getComponent().getClassName();
     }
 
-    @Test
-    public void paymentMethodsResumeAPendingPurchase() {
-        MainActivity home = login(JUAN, "1234");
+    /** Starts a credit purchase at Ecopago and leaves it pending. */
+    private void pendingEcopagoPurchase(MainActivity home) {
         ComprarCreditoEcopagoActivity eco = method(home, R.id.ecopago, ComprarCreditoEcopagoActivity.class);
         type(eco, R.id.monto_edit_text, "200");
         click(eco, R.id.iniciar_button);
         nextStarted(eco);
+    }
+
+    @Test
+    public void paymentMethodsResumeAPendingPurchase() {
+        MainActivity home = login(JUAN, "1234");
+        pendingEcopagoPurchase(home);
         // The pending purchase is found at its gateway, and the list is skipped.
         MediosDePagoActivity again = launch(MediosDePagoActivity.class, drawer(home, R.id.nav_comprar_credito));
         assertEquals(ComprarCreditoEcopagoActivity.class.getName(), started(again));
@@ -80,10 +85,7 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void theFirstPendingGatewayInTheListIsResumed() {
         MainActivity home = login(JUAN, "1234");
-        ComprarCreditoEcopagoActivity eco = method(home, R.id.ecopago, ComprarCreditoEcopagoActivity.class);
-        type(eco, R.id.monto_edit_text, "200");
-        click(eco, R.id.iniciar_button);
-        nextStarted(eco);
+        pendingEcopagoPurchase(home);
         ComprarCreditoTodoPagoActivity todo = launch(ComprarCreditoTodoPagoActivity.class);
         waitUntil(() -> shown(todo, R.id.cta_cte_form));
         type(todo, R.id.monto_edit_text, "200");

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -108,18 +107,12 @@ public class FinesTest extends AppTestBase {
     @Test
     public void todoPagoStatusRetriesAfterAConnectionError() throws Exception {
         shadowOf(iniciar(R.id.todopago)).getNextStartedActivity();
-        Field clase = Task.class.getDeclaredField("clase");
-        clase.setAccessible(true);
-        String real = Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO.getClase();
-        clase.set(Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO, real + "Inexistente");
-        EstadoInfraccionTodoPagoActivity estado;
-        try {
+        EstadoInfraccionTodoPagoActivity estado = withUnloadableTask(Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO, () -> {
             menu();
-            estado = hasta(home, EstadoInfraccionTodoPagoActivity.class);
-            waitUntil(() -> shown(estado, R.id.error_conexion_layout));
-        } finally {
-            clase.set(Task.CONSULTAR_ESTADO_TRANSACCION_TODOPAGO, real);
-        }
+            EstadoInfraccionTodoPagoActivity e = hasta(home, EstadoInfraccionTodoPagoActivity.class);
+            waitUntil(() -> shown(e, R.id.error_conexion_layout));
+            return e;
+        });
         estado.reintentar(null);
         assertEquals(PagoInfraccionTodoPagoActivity.class.getName(), nextStarted(estado).getComponent().getClassName());
     }

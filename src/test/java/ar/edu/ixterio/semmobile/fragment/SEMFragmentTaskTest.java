@@ -5,8 +5,6 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import ar.edu.ixterio.semmobile.AppTestBase;
 import ar.edu.ixterio.semmobile.R;
 import ar.edu.ixterio.semmobile.activity.TarifasActivity;
@@ -21,17 +19,11 @@ public class SEMFragmentTaskTest extends AppTestBase {
     @Test
     public void unloadableTaskShowsConnectionErrorAndRetries() throws Exception {
         loginForm();
-        Field clase = Task.class.getDeclaredField("clase");
-        clase.setAccessible(true);
-        String real = Task.GET_ZONAS.getClase();
-        clase.set(Task.GET_ZONAS, real + "Inexistente");
-        TarifasActivity activity;
-        try {
-            activity = launch(TarifasActivity.class);
-            waitUntil(() -> shown(activity, R.id.error_conexion_layout));
-        } finally {
-            clase.set(Task.GET_ZONAS, real);
-        }
+        TarifasActivity activity = withUnloadableTask(Task.GET_ZONAS, () -> {
+            TarifasActivity a = launch(TarifasActivity.class);
+            waitUntil(() -> shown(a, R.id.error_conexion_layout));
+            return a;
+        });
         ((ViewGroup) activity.findViewById(R.id.error_conexion_layout)).getChildAt(3).performClick();
         waitUntil(() -> ((Spinner) activity.findViewById(R.id.zonaSpinner)).getCount() > 0);
     }
