@@ -421,7 +421,11 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
                             preference.setUrlMunicipio(urlMunicipio);
                             getParametros();
                         }
-                    }).addOnFailureListener(Throwable::printStackTrace);
+                    }).addOnFailureListener(e -> {
+                        e.printStackTrace();
+                        setLayout(3);
+                        showLayout();
+                    });
 
 
         } else {
@@ -469,13 +473,16 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
     }
 
     /**
-     * Método para reintentar la tarea anterior al dar error.
+     * Método para reintentar la tarea anterior al dar error, o la consulta de configuración inicial
+     * si aún no hubo tarea.
      *
      * @param view button reintentar.
      */
     public void reintentar(View view) {
         if (mTaskFragment.getmTask() != null) {
             realizarOperacion(mTaskFragment.getmTask());
+        } else {
+            recreate();
         }
     }
 
@@ -517,7 +524,7 @@ public class LoginActivity extends BaseEdgeToEdgeActivity implements TaskCallbac
                 break;
             case LOGIN:
                 attemptLogin();
-                // continúa con la configuración del pusher
+                break;
             case CONFIG_PUSHER:
                 configPusher();
                 break;

@@ -1,5 +1,7 @@
 package ar.edu.ixterio.semmobile.activity;
 
+import android.view.ViewGroup;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -8,10 +10,13 @@ import org.robolectric.RuntimeEnvironment;
 import ar.edu.ixterio.semmobile.AppTestBase;
 import ar.edu.ixterio.semmobile.R;
 import ar.edu.ixterio.semmobile.data.SharedPreference;
+import ar.edu.ixterio.semmobile.tasks.Task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTestBase {
 
@@ -43,5 +48,22 @@ public class LoginTest extends AppTestBase {
         waitUntil(() -> user.getError() != null);
         assertEquals("El usuario ingresado no está registrado", user.getError().toString());
         assertTrue(shown(activity, R.id.login_form));
+    }
+
+    /** Retrying a login lost to the connection logs in again; home opens only once it has. */
+    @Test
+    public void retryAfterALostLoginWaitsForTheLogin() throws Exception {
+        LoginActivity activity = loginForm();
+        type(activity, R.id.usuario_edit_text, "3764111111");
+        type(activity, R.id.password_edit_text, "1234");
+        withUnloadableTask(Task.LOGIN, () -> {
+            click(activity, R.id.sign_in_button);
+            waitUntil(() -> shown(activity, R.id.error_conexion_layout));
+            return null;
+        });
+        ((ViewGroup) activity.findViewById(R.id.error_conexion_layout)).getChildAt(3).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertNotNull(new SharedPreference(activity).getUsuario().getToken());
     }
 }
