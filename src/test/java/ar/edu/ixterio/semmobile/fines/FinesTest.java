@@ -35,6 +35,7 @@ import ar.edu.ixterio.semmobile.activity.mediosdepago.DecidirWebActivity;
 import ar.edu.ixterio.semmobile.activity.mediosdepago.MediosDePagoActivity;
 import ar.edu.ixterio.semmobile.activity.pagovoluntario.*;
 import ar.edu.ixterio.semmobile.fragment.BuscarInfraccionesFragment;
+import ar.edu.ixterio.semmobile.model.ResponseWS;
 import ar.edu.ixterio.semmobile.tasks.Task;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -115,6 +116,18 @@ public class FinesTest extends AppTestBase {
         });
         estado.reintentar(null);
         assertEquals(PagoInfraccionTodoPagoActivity.class.getName(), nextStarted(estado).getComponent().getClassName());
+    }
+
+    /** A business error on the Decidir status query returns to the form with the server's message. */
+    @Test
+    public void decidirStatusShowsTheServersError() {
+        EstadoInfraccionDecidirActivity estado = launch(EstadoInfraccionDecidirActivity.class);
+        ResponseWS error = new ResponseWS();
+        error.setErrorCode(1);
+        error.setMessageError("No se pudo consultar la operación");
+        estado.onPostExecute(error);
+        assertTrue(shown(estado, R.id.pago_infraccion_form));
+        assertEquals("No se pudo consultar la operación", toast());
     }
 
     /** Starts paying fine 7001 and pays it on the gateway's page; afterwards the plate has only the overdue fine left. */

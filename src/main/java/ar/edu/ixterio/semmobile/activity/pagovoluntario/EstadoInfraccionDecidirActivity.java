@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -99,6 +100,12 @@ public class EstadoInfraccionDecidirActivity extends AppCompatActivity implement
         // Stored first so the reply can be saved and replayed in onResume after recreation.
         setResponse(response);
         switch (response.getErrorCode()) {
+            case 1:
+                // Code 1 keeps the form visible and shows the server message as a toast.
+                setLayout(1);
+                showLayout();
+                Toast.makeText(getApplicationContext(), response.getMessageError(), Toast.LENGTH_LONG).show();
+                break;
             case 7:
             case -2:
             case -1:
@@ -122,7 +129,7 @@ public class EstadoInfraccionDecidirActivity extends AppCompatActivity implement
             case 11:
                 SEMUtil.cerrarSesion(this, response.getMessageError());
                 break;
-            // Unlisted codes, including 1, leave the current view unchanged.
+            // Unlisted codes leave the current view unchanged.
             default: break;
         }
     }
