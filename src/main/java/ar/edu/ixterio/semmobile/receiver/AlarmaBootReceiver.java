@@ -6,14 +6,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import ar.edu.ixterio.semmobile.util.NotificationUtils;
 
 /**
  * AlarmManager alarms do not survive a reboot. After boot this re-arms a pending parking alarm, or
- * shows its notification at once if the alarm is already due.
+ * shows its notification at once if the alarm is already due. alarma_time is wall-clock time,
+ * since the time elapsed since boot starts again at zero.
  */
 public class AlarmaBootReceiver extends BroadcastReceiver {
 
@@ -32,12 +32,12 @@ public class AlarmaBootReceiver extends BroadcastReceiver {
                 // 15*60*1000 = 900000 ms to the stored alarma_time.
                 alarmTime += (Integer.parseInt(sharedPreferences.getString("alarma_frequency", "0"))  * 60 * 1000);
 
-                if (SystemClock.elapsedRealtime() < alarmTime) {
+                if (System.currentTimeMillis() < alarmTime) {
                     Intent alarmIntent = new Intent(context, AlarmaReceiver.class);
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-                    alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarmTime, pendingIntent);
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, alarmTime, pendingIntent);
 
                 } else {
                     // The active flag is cleared before notifying, so AlarmaReceiver cannot show

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -20,9 +21,7 @@ import com.google.android.gms.location.DetectedActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,7 +46,8 @@ public class AvisosTest extends ParkingTestBase {
         ajuste(home, 0, 0);
         estacionar(home, 0, "S101");
         ShadowAlarmManager.ScheduledAlarm alarma = alarmas(home).getNextScheduledAlarm();
-        assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarma.type);
+        // On the wall clock, as the time since boot starts again at zero after a reboot.
+        assertEquals(AlarmManager.RTC_WAKEUP, alarma.type);
         assertEquals(PreferenceManager.getDefaultSharedPreferences(home).getLong("alarma_time", 0) + 15 * 60_000, alarma.triggerAtTime);
 
         Notification aviso = disparar(home, alarma.operation);
@@ -71,7 +71,9 @@ public class AvisosTest extends ParkingTestBase {
         assertEquals(alarma.triggerAtTime, alarmas(home).getNextScheduledAlarm().triggerAtTime);
         assertTrue(notificaciones(home).isEmpty());
 
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(20));
+        // Armed twenty minutes ago, the reminder is due.
+        SharedPreferences preferencias = PreferenceManager.getDefaultSharedPreferences(home);
+        preferencias.edit().putLong("alarma_time", preferencias.getLong("alarma_time", 0) - 20 * 60_000).commit();
         home.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(R.string.title_notif_alarma), notificaciones(home).get(0).extras.getString(Notification.EXTRA_TITLE));

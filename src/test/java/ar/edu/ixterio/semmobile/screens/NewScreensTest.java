@@ -3,7 +3,6 @@ package ar.edu.ixterio.semmobile.screens;
 import android.app.AlarmManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
@@ -68,7 +67,7 @@ public class NewScreensTest extends AppTestBase {
     public void reminderSwitchArmsAndCancelsTheAlarm() {
         MainActivity home = login("3764111111", "1234");
         // A parking is on, as MainActivity records it when one starts.
-        long inicio = SystemClock.elapsedRealtime();
+        long inicio = System.currentTimeMillis();
         PreferenceManager.getDefaultSharedPreferences(home).edit()
                 .putBoolean("alarma_activada", true).putLong("alarma_time", inicio).commit();
         SettingsActivity ajustes = launch(SettingsActivity.class);
