@@ -21,9 +21,11 @@ import ar.edu.ixterio.semmobile.activity.MainActivity;
 import ar.edu.ixterio.semmobile.activity.account.ConfirmarEliminarCuentaActivity;
 import ar.edu.ixterio.semmobile.activity.account.EliminarCuentaActivity;
 import ar.edu.ixterio.semmobile.activity.mail.ConfigurarMailActivity;
+import ar.edu.ixterio.semmobile.model.ResponseWS;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Change the phone and activate it, set the e-mail, delete the account. */
 public class AccountTest extends AppTestBase {
@@ -69,6 +71,21 @@ public class AccountTest extends AppTestBase {
         AlertDialog ok = dialog();
         assertEquals("E-mail configurado con éxito", ((TextView) ok.findViewById(android.R.id.message)).getText().toString());
         assertEquals("juan.perez@example.com", server.email("3764111111"));
+    }
+
+    /** A reply code the screen does not list returns from the progress view to the form, with the server's message. */
+    @Test
+    public void emailReplyWithAnUnlistedCodeReturnsToTheForm() {
+        MainActivity home = login("3764111111", "1234");
+        ConfigurarMailActivity mail = launch(ConfigurarMailActivity.class, drawer(home, R.id.nav_configurar_mail));
+        type(mail, R.id.mail_text, "juan.perez@example.com");
+        click(mail, R.id.boton_setear_mail);
+        ResponseWS respuesta = new ResponseWS();
+        respuesta.setErrorCode(0);
+        respuesta.setMessageError("E-mail registrado");
+        mail.onPostExecute(respuesta);
+        assertTrue(shown(mail, R.id.form));
+        assertEquals("E-mail registrado", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
