@@ -62,12 +62,18 @@ public class AccountTest extends AppTestBase {
         login("3764777777", "1234");
     }
 
-    @Test
-    public void emailIsSetFromTheDrawer() {
+    /** Logs in, opens the e-mail screen from the drawer and sends an address. */
+    private ConfigurarMailActivity enviarMail() {
         MainActivity home = login("3764111111", "1234");
         ConfigurarMailActivity mail = launch(ConfigurarMailActivity.class, drawer(home, R.id.nav_configurar_mail));
         type(mail, R.id.mail_text, "juan.perez@example.com");
         click(mail, R.id.boton_setear_mail);
+        return mail;
+    }
+
+    @Test
+    public void emailIsSetFromTheDrawer() {
+        enviarMail();
         AlertDialog ok = dialog();
         assertEquals("E-mail configurado con éxito", ((TextView) ok.findViewById(android.R.id.message)).getText().toString());
         assertEquals("juan.perez@example.com", server.email("3764111111"));
@@ -76,10 +82,7 @@ public class AccountTest extends AppTestBase {
     /** A reply code the screen does not list returns from the progress view to the form, with the server's message. */
     @Test
     public void emailReplyWithAnUnlistedCodeReturnsToTheForm() {
-        MainActivity home = login("3764111111", "1234");
-        ConfigurarMailActivity mail = launch(ConfigurarMailActivity.class, drawer(home, R.id.nav_configurar_mail));
-        type(mail, R.id.mail_text, "juan.perez@example.com");
-        click(mail, R.id.boton_setear_mail);
+        ConfigurarMailActivity mail = enviarMail();
         ResponseWS respuesta = new ResponseWS();
         respuesta.setErrorCode(0);
         respuesta.setMessageError("E-mail registrado");
